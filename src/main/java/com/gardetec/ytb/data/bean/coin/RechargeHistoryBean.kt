@@ -1,0 +1,35 @@
+package com.gardetec.ytb.data.bean.coin
+
+/**
+ * APPID is typed Any, so readers must check its type before use. Prices are strings. As a plain
+ * class, it gets no generated equals or toString.
+ */
+class RechargeHistoryBean (
+    val APPID: Any,
+    val IOSValidDays: String,
+    val IsIos: Int,
+    val OrderType: Int,
+    val ProductName: String,
+    val Title: String,
+    val ValidDays: Int,
+    val askid: Int,
+    val creatime: String,
+    val id: Int,
+    val isinvoice: Int,
+    val orderno: String,
+    val partnerid: Int,
+    val password: String,
+    val paypath: Int,
+    val payprice: String,
+    val paytime: String,
+    val preferential_amount: String,
+    val price: String,
+    val product_id: Int,
+    val referrerid: Int,
+    val seniorpartnerid: Int,
+    val status: Int,
+    val tempusername: String,
+    val user_join_voucherid: String,
+    val userid: Int,
+    val userip: String
+)

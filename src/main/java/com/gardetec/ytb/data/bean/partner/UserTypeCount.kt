@@ -1,0 +1,10 @@
+package com.gardetec.ytb.data.bean.partner
+
+/**
+ * All three counts are strings, not numbers, so convert them before adding or comparing.
+ */
+data class UserTypeCount(
+    val Invitation: String,
+    val Member: String,
+    val Partner: String,
+)

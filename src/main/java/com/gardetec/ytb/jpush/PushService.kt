@@ -1,0 +1,8 @@
+package com.gardetec.ytb.jpush
+
+import cn.jpush.android.service.JCommonService
+
+/**
+ * 极光推送服务
+ */
+class PushService : JCommonService()

@@ -1,0 +1,112 @@
+package com.gardetec.ytb.ui.ask.collection
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gardetec.ytb.R
+import com.gardetec.ytb.base.fragment.BaseFragment
+import com.gardetec.ytb.data.bean.ask.AskCollection
+import com.gardetec.ytb.databinding.AskCollectionFragmentBinding
+import com.gardetec.ytb.ui.ask.collection.adapter.AskCollectionAdapter
+import com.gardetec.ytb.ui.ask.detail.AskDetailActivity
+import kotlinx.android.synthetic.main.ask_collection_fragment.*
+
+class AskCollectionFragment : BaseFragment() {
+
+    val viewModel by viewModels<AskCollectionViewModel>()
+    var page = 1
+    var pageSize = 10
+    var delPosition: Int = -1
+    val list: MutableList<AskCollection> = mutableListOf()
+    private val askCollectionAdapter: AskCollectionAdapter = AskCollectionAdapter(list)
+
+    override fun getLayoutId(): View {
+        val binding = AskCollectionFragmentBinding.inflate(layoutInflater)
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        viewModel.loadingLiveData.observe(this) {
+            if (it) {
+                showLoadingDialog()
+            } else {
+                hideLoadingDialog()
+            }
+        }
+        viewModel.listLiveData.observe(this) {
+            if (it==null){
+                // The view model posts null only when the request fails, so this keeps the current
+                // rows and lets the user retry.
+                askCollectionAdapter.loadMoreModule.loadMoreFail()
+                return@observe
+            }
+            // A page with fewer than 10 items is treated as the last one, so load-more stops
+            // offering further pages.
+            if (it.size < 10) {
+                askCollectionAdapter.loadMoreModule.loadMoreEnd()
+            } else {
+                askCollectionAdapter.loadMoreModule.loadMoreComplete()
+            }
+            // The page number advances only after a successful load, so a failed page is requested
+            // again on retry.
+            page++
+            list.addAll(it)
+            askCollectionAdapter.notifyDataSetChanged()
+        }
+        viewModel.collectionLiveDate.observe(this) {
+            // delPosition is the row whose delete button was last tapped. The view model posts
+            // here only after the server call succeeds.
+            list.removeAt(delPosition)
+            askCollectionAdapter.notifyDataSetChanged()
+        }
+        viewModel.clearCollectionLiveData.observe(this){
+            page=1
+            list.clear()
+            askCollectionAdapter.notifyDataSetChanged()
+        }
+
+        viewModel.getAskCollection(page.toString(), pageSize.toString())
+
+        swipe.setRefresh {
+            // Resetting to page 1 and clearing first makes the reloaded first page replace the
+            // rows instead of being appended.
+            page = 1
+            list.clear()
+            viewModel.getAskCollection(page.toString(), pageSize.toString())
+        }
+
+        askCollectionRecycler.layoutManager = LinearLayoutManager(mActivity)
+        askCollectionRecycler.adapter = askCollectionAdapter
+        askCollectionAdapter.setEmptyView(R.layout.empty_collect_history)
+        askCollectionAdapter.loadMoreModule.setOnLoadMoreListener {
+            viewModel.getAskCollection(page.toString(), pageSize.toString())
+        }
+        askCollectionAdapter.addChildClickViewIds(R.id.content, R.id.right)
+        askCollectionAdapter.setOnItemChildClickListener { _, view, position ->
+            if (view.id == R.id.content) {
+                mActivity?.let {
+                    AskDetailActivity.actionStart(it, list[position].askid.toString())
+                }
+            } else if (view.id == R.id.right) {
+                // remembered so the item can be removed once the server confirms
+                delPosition = position
+                viewModel.delCollectionAskId(list[position].askid.toString())
+            }
+        }
+    }
+
+    fun clearCollection() {
+        // No request is sent when there is nothing to clear.
+        if (list.isNotEmpty()){
+            viewModel.delAskCollection()
+        }
+    }
+
+    companion object {
+        fun getInstance(): AskCollectionFragment {
+            return AskCollectionFragment()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.gardetec.ytb.ui.ask.detail
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+
+import com.gardetec.ytb.R
+import com.gardetec.ytb.base.activity.BaseSpeakActivity
+import com.gardetec.ytb.base.fragment.BaseFragment
+import com.gardetec.ytb.ui.ask.search.AskSearchActivity
+
+class AskDetailActivity : BaseSpeakActivity() {
+
+    private lateinit var askDetailFragment: AskDetailFragment
+
+    var askId: String = ""
+    companion object {
+        private const val SEARCH_ID = "search_id"
+
+        fun actionStart(context: Context, searchId:String) {
+            var intent = Intent(context, AskDetailActivity::class.java)
+            intent.putExtra(SEARCH_ID,searchId)
+
+            context.startActivity(intent)
+        }
+    }
+
+    override fun getFragment(): BaseFragment {
+        // askId is read here, so the fragment gets the intent's id only if handleIntent already
+        // ran; otherwise it gets "".
+        askDetailFragment = AskDetailFragment.getInstance(askId)
+        return askDetailFragment
+    }
+
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent)
+        // A missing extra leaves askId empty rather than null.
+        askId = intent.getStringExtra(SEARCH_ID) ?: ""
+    }
+    override fun onAsrResultString(result: String) {
+        // Recognized speech opens a search for the spoken text.
+        AskSearchActivity.actionStart(this,result,"2")
+    }
+
+    override fun initView() {
+        super.initView()
+        setTitle(getString(R.string.app_name))
+        showRightIv(true)
+    }
+    override fun onRightIvClick(view: View) {
+        super.onRightIvClick(view)
+        // Needs getFragment to have assigned the lateinit fragment first; otherwise this throws.
+        askDetailFragment.showShareDialog()
+    }
+    override fun getContentViewId(): Int {
+        return R.layout.ask_detail_activity
+    }
+
+    override fun getFragmentContentId(): Int {
+        return R.id.contentFrame
+    }
+}

@@ -1,0 +1,124 @@
+package com.gardetec.ytb.ui.ask.history
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gardetec.ytb.R
+import com.gardetec.ytb.base.fragment.BaseFragment
+import com.gardetec.ytb.data.bean.ask.AskInfo
+import com.gardetec.ytb.databinding.SearchHistoryFragmentBinding
+import com.gardetec.ytb.ui.ask.detail.AskDetailActivity
+import com.gardetec.ytb.ui.ask.history.adapter.SearchHistoryAdapter
+
+class SearchHistoryFragment : BaseFragment() {
+
+    companion object {
+        fun getInstance(): SearchHistoryFragment {
+            return SearchHistoryFragment()
+        }
+    }
+
+    private val viewModel: SearchHistoryViewModel by viewModels()
+    private var page = 1
+    private var delPosition = -1
+
+    private val list: MutableList<AskInfo> = mutableListOf()
+    private val gridAdapter: SearchHistoryAdapter = SearchHistoryAdapter(list)
+
+    override fun getLayoutId(): View {
+        val view = SearchHistoryFragmentBinding.inflate(layoutInflater).apply {
+            lifecycleOwner = this@SearchHistoryFragment
+        }
+        return view.root
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        viewModel.loadingLiveData.observe(this, object : Observer<Boolean> {
+            override fun onChanged(it: Boolean) {
+                if (it) showLoadingDialog() else hideLoadingDialog()
+            }
+        })
+        viewModel.askListLiveData.observe(this, object : Observer<List<AskInfo>?> {
+            override fun onChanged(it: List<AskInfo>?) {
+                // A null list means the page failed to load. page is left unchanged, so the next
+                // load-more request retries the same page.
+                if (null == it) {
+                    gridAdapter.loadMoreModule.loadMoreFail()
+                    return
+                }
+                // A page with fewer than 10 items is taken as the last one, so load-more stops.
+                if (it.size < 10) {
+                    gridAdapter.loadMoreModule.loadMoreEnd(false)
+                } else {
+                    gridAdapter.loadMoreModule.loadMoreComplete()
+                }
+                // page always names the next page to request. It only advances on success; after
+                // pages 1 and 2 have loaded it is 3.
+                page++
+                list.addAll(it)
+                gridAdapter.notifyDataSetChanged()
+            }
+        })
+        viewModel.askDeleteLiveData.observe(this, object : Observer<Any> {
+            override fun onChanged(it: Any) {
+                // Drops the row recorded in delPosition once the repository has confirmed the
+                // delete.
+                list.removeAt(delPosition)
+                gridAdapter.notifyDataSetChanged()
+            }
+        })
+        viewModel.askDeleteAllLiveData.observe(this, object : Observer<Any> {
+            override fun onChanged(it: Any) {
+                list.clear()
+                gridAdapter.notifyDataSetChanged()
+            }
+        })
+        // First request, for page 1.
+        viewModel.questionAskInfoDao(page)
+        requireView().findViewById<RecyclerView>(R.id.searchHistoryRecycler)
+            .layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.searchHistoryRecycler)
+            .apply {
+                adapter = gridAdapter
+            }
+        gridAdapter.setEmptyView(R.layout.empty_search_history)
+        // Only these two child views send clicks to the listener below.
+        gridAdapter.addChildClickViewIds(R.id.content, R.id.right)
+        gridAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, v: View, position: Int) {
+                if (v.id == R.id.content) {
+                    mActivity?.let { it1 ->
+                        AskDetailActivity.actionStart(it1, list[position].id)
+                    }
+                }else if(v.id == R.id.right){
+                    // Remembered so the delete observer knows which row to remove after the
+                    // request returns.
+                    delPosition = position
+                    viewModel.doDeleteQuestionById(list[position])
+                }
+            }
+        })
+        gridAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
+                viewModel.questionAskInfoDao(page)
+            }
+        })
+    }
+
+    /**
+     * 清空历史
+     */
+    fun clearSearchHistory() {
+        // Skips the repository call when no history is shown.
+        if (list.isNotEmpty()) viewModel.deleteAskAll()
+    }
+
+
+}

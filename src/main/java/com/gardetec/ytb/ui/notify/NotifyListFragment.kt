@@ -1,0 +1,201 @@
+package com.gardetec.ytb.ui.notify
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.gardetec.ytb.R
+import com.gardetec.ytb.base.fragment.BaseFragment
+import com.gardetec.ytb.data.bean.notify.Notify
+import com.gardetec.ytb.databinding.NotifyListFragmentBinding
+import com.gardetec.ytb.ui.notify.adapter.NotifyListAdapter
+import com.gardetec.ytb.ui.notify.detail.NotifyDetailActivity
+
+class NotifyListFragment : BaseFragment() ,View.OnClickListener{
+
+    companion object {
+        /**
+         * Not a singleton: every read of instance constructs a fresh fragment.
+         */
+        val instance: NotifyListFragment
+            get() = NotifyListFragment()
+    }
+
+    private val viewModel by viewModels<NotifyListViewModel>()
+
+    private var page = 1
+
+    private var pageSize = 10
+
+    private var delPosition = -1
+
+    internal var readPosition = -1
+
+    private var notifyType = "全部"
+
+    internal val list: MutableList<Notify> = ArrayList()
+
+    internal val notifyListAdapter = NotifyListAdapter(list)
+
+    override fun getLayoutId(): View {
+        val binding = NotifyListFragmentBinding.inflate(layoutInflater)
+        //添加上该行代码后，fragment的生命周期感知其就会观察 ViewModel 中的 MutableLiveData
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        viewModel.loadingLiveData.observe(this, { it ->
+            if (it) {
+                showLoadingDialog()
+            } else {
+                hideLoadingDialog()
+            }
+        })
+        viewModel.notifyNumLiveData.observe(this,{
+            // Counts arrive as strings. Each badge shows only when its count is above zero.
+            requireView().findViewById<View>(R.id.unreadAllTipsView).visibility= if (it.newsAll.toInt()>0) View.VISIBLE else View.GONE
+            requireView().findViewById<View>(R.id.unreadSystemTipsView).visibility= if (it.sysUnread.toInt()>0) View.VISIBLE else View.GONE
+            requireView().findViewById<View>(R.id.unreadPartnerTipsView).visibility= if (it.partnerUnread.toInt()>0) View.VISIBLE else View.GONE
+            requireView().findViewById<TextView>(R.id.unreadNumTv).text=it.newsAll
+        })
+
+        viewModel.notifyListLiveData.observe(this,{ notifies ->
+            if (notifies==null){
+                notifyListAdapter.loadMoreModule.loadMoreFail()
+                return@observe
+            }
+            // A page shorter than 10 items, the default pageSize, is treated as the last one.
+            if (notifies.size<10){
+                notifyListAdapter.loadMoreModule.loadMoreEnd(false)
+            }else{
+                notifyListAdapter.loadMoreModule.loadMoreComplete()
+            }
+            list.addAll(notifies)
+            notifyListAdapter.notifyDataSetChanged()
+        })
+
+        viewModel.notifyDelLiveData.observe(this,{
+            // Relies on delPosition still pointing at the item whose delete request was sent.
+            list.removeAt(delPosition)
+            notifyListAdapter.notifyDataSetChanged()
+            viewModel.getNewsUnread()
+        })
+
+        //全部读取
+        viewModel.allReadLiveData.observe(this,{
+            for (notify in list){
+                notify.status=1
+            }
+            notifyListAdapter.notifyDataSetChanged()
+            viewModel.getNewsUnread()
+        })
+
+        //消息已读
+        viewModel.readLiveData.observe(this,{
+            // Marks the row recorded by the last read request. Both content and tag taps set
+            // readPosition.
+            list[readPosition].status=1
+            notifyListAdapter.notifyDataSetChanged()
+            viewModel.getNewsUnread()
+        })
+
+        // The first argument selects the category: "0" all, "1" system, "2" partner, as in
+        // onClick.
+        viewModel.getNewsList("0",page.toString(),pageSize.toString())
+
+        requireView().findViewById<TextView>(R.id.notifyAll).isSelected=true
+        requireView().findViewById<TextView>(R.id.notifyAll).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.notifySystem).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.notifyPartner).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.notifySetRead).setOnClickListener(this)
+        requireView().findViewById<RecyclerView>(R.id.notifyRecycler).layoutManager=
+            LinearLayoutManager(mActivity,OrientationHelper.VERTICAL,false)
+        notifyListAdapter.addChildClickViewIds(R.id.content,R.id.tagRead,R.id.notifyDeleteTv)
+        notifyListAdapter.setOnItemChildClickListener{_,view,position ->
+            val item = list[position]
+            when(view.id){
+                R.id.content->{
+                    // Type 1 opens a detail screen, passing the current category label. Other
+                    // types expand or collapse inline.
+                    if (item.type==1){
+                        mActivity?.let {
+                            NotifyDetailActivity.actionStart(it,item.id.toString(),notifyType)
+                        }
+                    }else{
+                        list[position].showContent=!item.showContent
+                    }
+                    // Shows the item as read before the server confirms.
+                    list[position].status=1
+                    notifyListAdapter.notifyDataSetChanged()
+                    readPosition=position
+                    viewModel.newsAdd(item.id.toString())
+                }
+                R.id.tagRead->{
+                    readPosition=position
+                    viewModel.newsAdd(item.id.toString())
+                }
+                R.id.notifyDeleteTv->{
+                    delPosition=position
+                    viewModel.newsDel(item.id.toString())
+                }
+            }
+        }
+        requireView().findViewById<RecyclerView>(R.id.notifyRecycler).adapter=notifyListAdapter
+        notifyListAdapter.setEmptyView(R.layout.empty_content)
+
+    }
+
+    override fun onClick(v: View) {
+        when(v.id){
+            R.id.notifyAll->{
+                setTypeSelect(requireView().findViewById(R.id.notifyAll))
+                notifyType="全部"
+                page=1
+                // Cleared so the new category's first page replaces rather than appends to the old
+                // results.
+                list.clear()
+                viewModel.getNewsList("0",page.toString(),pageSize.toString())
+            }
+            R.id.notifySystem->{
+                setTypeSelect(requireView().findViewById(R.id.notifySystem))
+                notifyType="系统消息"
+                page=1
+                list.clear()
+                viewModel.getNewsList("1",page.toString(),pageSize.toString())
+            }
+            R.id.notifyPartner->{
+                setTypeSelect(requireView().findViewById(R.id.notifyPartner))
+                notifyType="合伙人消息"
+                page=1
+                list.clear()
+                viewModel.getNewsList("2",page.toString(),pageSize.toString())
+            }
+            R.id.notifySetRead->{
+                // The server marks all as read; allReadLiveData then updates every loaded row.
+                viewModel.newsAddBatch()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshes unread badges on each return, such as after viewing a detail screen.
+        viewModel.getNewsUnread()
+    }
+
+    /**
+     * Keeps exactly one of the three category tabs selected.
+     */
+    private fun setTypeSelect(v:View){
+        requireView().findViewById<TextView>(R.id.notifyAll).isSelected=false
+        requireView().findViewById<TextView>(R.id.notifySystem).isSelected=false
+        requireView().findViewById<TextView>(R.id.notifyPartner).isSelected=false
+        v.isSelected=true
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.gardetec.ytb.utils
+
+import com.fm.openinstall.OpenInstall
+import com.fm.openinstall.listener.AppInstallAdapter
+import com.fm.openinstall.model.AppData
+import com.gardetec.ytb.utils.json.GsonUtils
+
+object OpenInstallUtils {
+
+    /**
+     * block runs only inside onInstall, so it is never called unless OpenInstall delivers install
+     * data.
+     */
+    fun getReferrerId(block: (referrerId: String) -> Unit) {
+        OpenInstall.getInstall(object : AppInstallAdapter() {
+            override fun onInstall(appData: AppData) {
+                val getInstall = "OpenInstall getInstall : installData = $appData"
+                LogUtils.d(getInstall)
+                // Missing or empty "utbuid" in the install data falls back to "0"
+                val ufId = (appData.data.run {
+                    // Empty data skips Gson parsing; the resulting null falls through to "0".
+                    if (isNotEmpty()) {
+                        GsonUtils.GsonToMaps(this)
+                    } else null
+                }?.get("utbuid") as String? ?: "0").run { if (isEmpty()) "0" else this }
+                block(ufId)
+            }
+        })
+    }
+
+}
