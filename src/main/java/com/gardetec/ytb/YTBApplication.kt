@@ -74,7 +74,9 @@ class YTBApplication : Application() {
     }
 
     companion object {
-        private lateinit var instance: YTBApplication
+        @get:JvmName("instance")
+        lateinit var instance: YTBApplication
+            private set
 
         var print: Boolean = true
 

@@ -25,4 +25,8 @@ data class BaseResp<T>(var code: String, var CodeID: String, var msg: String, va
             }
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("apiDataAs")
+    fun <R> apiData(): R = apiData() as R
 }

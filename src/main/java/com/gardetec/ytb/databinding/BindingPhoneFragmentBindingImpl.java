@@ -161,8 +161,8 @@ public class BindingPhoneFragmentBindingImpl extends BindingPhoneFragmentBinding
                 // A null text skips the comparison, so clickable stays false and the text is
                 // cleared.
                 if (viewModelGetCodeTextLiveDataGetValue != null) {
-                    // read viewModel.getCodeTextLiveData.getValue().equals(getResources().getString(R.string.get_code))
-                    viewModelGetCodeTextLiveDataGetValueGetResourcesGetStringGetCodeJavaLangStringViewModelGetCodeTextLiveDataGetValueGetValueMainActivityGetCodeTextLiveDataGetValue = (viewModelGetCodeTextLiveDataGetValue).equals(getCodeTv.getResources().getString(R.string.get_code));
+                    // read viewModel.getCodeTextLiveData.getValue().equals(get_code) || .equals(re_send)
+                    viewModelGetCodeTextLiveDataGetValueGetResourcesGetStringGetCodeJavaLangStringViewModelGetCodeTextLiveDataGetValueGetValueMainActivityGetCodeTextLiveDataGetValue = (viewModelGetCodeTextLiveDataGetValue).equals(getCodeTv.getResources().getString(R.string.get_code)) || (viewModelGetCodeTextLiveDataGetValue).equals(getCodeTv.getResources().getString(R.string.re_send));
                 }
         }
         // Any of the three flags sets both the clickability and the text. For example, after

@@ -24,6 +24,9 @@ object RetrofitUtil {
         return buildRetrofit().create(ApiService::class.java)
     }
 
+    @JvmName("createServiceOf")
+    inline fun <reified T> createService(): T = createService() as T
+
     fun createFileService(): FileService {
         return buildFileRetrofit().create(FileService::class.java)
     }

@@ -14,7 +14,7 @@ object RpcHelper {
     /**
      * @return 全局模板参数
      */
-    fun genTemplateParam(): Map<String, String> = HashMap<String, String>().apply {
+    fun genTemplateParam(): HashMap<String, String> = HashMap<String, String>().apply {
         // A new map is built on each call, so the current user token is read every time.
         put(GLOBAL_TYPE_PARAM_KEY, PhoneUtils.getDeviceModel())
         put(GLOBAL_IDEN_PARAM_KEY, PhoneUtils.getDeviceToken())

@@ -20,9 +20,9 @@ object OpenInstallUtils {
                 val ufId = (appData.data.run {
                     // Empty data skips Gson parsing; the resulting null falls through to "0".
                     if (isNotEmpty()) {
-                        GsonUtils.GsonToMaps(this)
+                        GsonUtils.GsonToMaps<Any>(this)
                     } else null
-                }?.get("utbuid") as String? ?: "0").run { if (isEmpty()) "0" else this }
+                }?.get("utbuid")?.let { if (it is Number) it.toLong().toString() else it.toString() } ?: "0").run { if (isEmpty()) "0" else this }
                 block(ufId)
             }
         })

@@ -94,11 +94,17 @@ object ShareUtils {
         map["token"] = RpcHelper.getMd5Sign("8", userId)
         LoadingDialogUtils.show(activity)
         // Runs on Main so that block can create and show the dialog directly. The loading dialog
-        // is dismissed after apiData returns and before block runs.
+        // is dismissed after apiData returns or fails, and before block runs.
         GlobalScope.launch(Dispatchers.Main) {
-            val resp: BaseResp<Share> = RetrofitUtil.createService()
-                .getShareAddress(map)
-            val data: Share = resp.apiData()
+            val data: Share = try {
+                val resp: BaseResp<Share> = RetrofitUtil.createService()
+                    .getShareAddress(map)
+                resp.apiData()
+            } catch (e: Exception) {
+                LoadingDialogUtils.dismiss()
+                e.message?.let { ToastUtils.show(it) }
+                return@launch
+            }
             LoadingDialogUtils.dismiss()
             block(data)
         }

@@ -17,6 +17,7 @@ object SpeakUtils {
     private var myRecognizer: MyRecognizer? = null
     private var speakDialog: SpeakDialog? = null
     private var voiceType: VoiceType = VoiceType.CLICK_START
+    private var resultBlock: ((String) -> Unit)? = null
 
 
     fun showSpeakDialog(context: BaseActivity, isLongPress: Boolean = false) {
@@ -30,6 +31,7 @@ object SpeakUtils {
                     VoiceType.LONG_PRESS_START -> startLongPress()
                     VoiceType.STOP -> stop()
                     VoiceType.CANCEL -> dialogDismiss()
+                    else -> {}
                 }
             }
             speakDialog?.setOnDismissListener(object : DialogInterface.OnDismissListener {
@@ -46,10 +48,10 @@ object SpeakUtils {
 
 
     fun getRecognizer(context: Context, getResult: (String) -> Unit): MyRecognizer {
-        // Only the first getResult is kept. Later calls return the same recognizer with its
-        // original listener until clearRecognizer runs.
+        // The recognizer is made once; results go to the getResult of the latest call.
+        resultBlock = getResult
         if (myRecognizer == null) {
-            myRecognizer = MyRecognizer(context, iRecogListener(getResult))
+            myRecognizer = MyRecognizer(context, iRecogListener { resultBlock?.invoke(it) })
         }
         return myRecognizer!!
     }

@@ -37,11 +37,11 @@ abstract class BaseSpeakActivity : ToolbarActivity() {
         }
         // true means the finger has moved into the cancel area; moving back restores the
         // long-press state.
-        findViewById<VoiceImageView>(R.id.voiceImg).setMoveBlock {
+        findViewById<VoiceImageView>(R.id.voiceImg).moveBlock = {
             SpeakUtils.setSpeakType( if (it) SpeakDialog.VoiceType.PRE_CANCEL else SpeakDialog.VoiceType.LONG_PRESS_START)
         }
         // A cancelled release only dismisses the dialog; a normal release stops the recogniser.
-        findViewById<VoiceImageView>(R.id.voiceImg).setUpBlock {
+        findViewById<VoiceImageView>(R.id.voiceImg).upBlock = {
             if (it) {
                 SpeakUtils.setSpeakType(SpeakDialog.VoiceType.CANCEL)
                 SpeakUtils.dialogDismiss()

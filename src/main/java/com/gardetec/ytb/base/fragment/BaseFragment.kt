@@ -50,7 +50,7 @@ abstract class BaseFragment : Fragment() {
         mActivity = null
     }
 
-    protected abstract fun initView(view: View?, savedInstanceState: Bundle?)
+    protected abstract fun initView(view: View, savedInstanceState: Bundle?)
 
     protected fun showLoadingDialog(): Unit? {
         return mActivity?.showLoadingDialog()

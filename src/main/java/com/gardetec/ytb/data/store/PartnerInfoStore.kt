@@ -13,6 +13,13 @@ import com.gardetec.ytb.utils.preferences.setPartnerInfo
 object PartnerInfoStore {
     private var mPartnerInfo: PartnerInfo? = null
 
+    // Property forms of the getters below, as read by callers.
+    val memberNum @JvmName("memberNumValue") get() = getMemberNum()
+    val unsettledAmount @JvmName("unsettledAmountValue") get() = getUnsettledAmount()
+    val withdrawAmount @JvmName("withdrawAmountValue") get() = getWithdrawAmount()
+    val withdrawTotalAmount @JvmName("withdrawTotalAmountValue") get() = getWithdrawTotalAmount()
+    val bankNo @JvmName("bankNoValue") get() = getBankNo()
+
     // 首次访问时从本地缓存解密读取
     private fun getPartnerInfo(): PartnerInfo? {
         if (mPartnerInfo == null) {

@@ -14,6 +14,14 @@ import com.gardetec.ytb.utils.preferences.setUserInfo
 object UserStore {
     private var mUser: User? = null
 
+    // Property forms of the getters below, as read by callers.
+    val userId @JvmName("userIdValue") get() = getUserId()
+    val userName @JvmName("userNameValue") get() = getUserName()
+    val phone @JvmName("phoneValue") get() = getPhone()
+    val isLogin @JvmName("isLoginValue") get() = isLogin()
+    val isMember @JvmName("isMemberValue") get() = isMember()
+    val isPartner @JvmName("isPartnerValue") get() = isPartner()
+
     // 首次访问时从本地缓存解密读取
     private fun getUser(): User? {
         if (mUser == null) {

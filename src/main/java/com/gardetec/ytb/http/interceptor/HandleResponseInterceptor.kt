@@ -10,7 +10,7 @@ import java.io.IOException
 
 /**
  * 统一处理返回的response的拦截
- * CodeID不为0时将返回内容中的data全部替换为d
+ * CodeID不为0时将返回内容中的data字段改名为d
  */
 class HandleResponseInterceptor : Interceptor {
     @Throws(IOException::class)
@@ -38,8 +38,8 @@ class HandleResponseInterceptor : Interceptor {
             // returning the unchanged text.
             val codeID = jsonObject.getString("CodeID")
             if (codeID != "0") {
-                // Replaces every occurrence of "data" in the text, not only the key.
-                newResultString = newResultString.replace("data", "d")
+                // Renames the "data" key only (a quoted "data"), so msg text keeps its words.
+                newResultString = newResultString.replace("\"data\"", "\"d\"")
             }
 
             val body = newResultString.toResponseBody(mediaType)

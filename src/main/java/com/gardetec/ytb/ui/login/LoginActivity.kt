@@ -30,15 +30,11 @@ class LoginActivity : ToolbarActivity() {
     }
 
     private var isTokenExpire = false
-    private lateinit var mFragment: LoginFragment
+    private val mFragment
+        get() = supportFragmentManager.findFragmentById(R.id.contentFrame) as LoginFragment
 
-    /**
-     * mFragment is lateinit and only assigned here, so initView, onRightTvClick and onBackPressed
-     * depend on this having run first.
-     */
     override fun getFragment(): BaseFragment {
-        mFragment = LoginFragment.newInstance()
-        return mFragment
+        return LoginFragment.newInstance()
     }
 
     override fun getFragmentContentId(): Int {
@@ -62,9 +58,9 @@ class LoginActivity : ToolbarActivity() {
         } else {
             getString(R.string.login_by_pwd)
         }
-        rightTvText = if (mFragment.loginType == TYPE_LOGIN_BY_CODE) getString(R.string.login_by_pwd) else getString(
+        setRightTvText(if (mFragment.loginType == TYPE_LOGIN_BY_CODE) getString(R.string.login_by_pwd) else getString(
             R.string.login_by_code
-        )
+        ))
 
         showRightTv(true)
     }
@@ -73,11 +69,11 @@ class LoginActivity : ToolbarActivity() {
         super.onRightTvClick(rightTv)
         // The label names the target mode, so tapping it switches to that mode.
         if (rightTv.text == getString(R.string.login_by_code)) {
-            rightTvText = getString(R.string.login_by_pwd)
+            setRightTvText(getString(R.string.login_by_pwd))
             this.title = getString(R.string.login_by_code)
             mFragment.loginType = TYPE_LOGIN_BY_CODE
         } else {
-            rightTvText = getString(R.string.login_by_code)
+            setRightTvText(getString(R.string.login_by_code))
             this.title = getString(R.string.login_by_pwd)
             mFragment.loginType = TYPE_LOGIN_BY_PWD
         }
@@ -87,7 +83,7 @@ class LoginActivity : ToolbarActivity() {
     override fun onBackPressed() {
         if (mFragment.onBackPressed()) {
             // The fragment has switched back to code login, so the toolbar is reset to match.
-            rightTvText = getString(R.string.login_by_pwd)
+            setRightTvText(getString(R.string.login_by_pwd))
             this.title = getString(R.string.login_by_code)
         } else {
             // With an expired token, back opens MainActivity instead of finishing this screen.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 
 import androidx.viewpager2.widget.ViewPager2
 
@@ -26,7 +27,6 @@ import com.gardetec.ytb.utils.preferences.firstOpenAppProtocol
 import com.gardetec.ytb.weight.dialog.CommonAlertDialog
 import com.gardetec.ytb.weight.dialog.ProtocolDialog
 
-import kotlinx.android.synthetic.main.main_activity.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -66,17 +66,17 @@ class MainActivity : BaseSpeakActivity(), View.OnClickListener {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // A null intent or a missing extra falls back to page 0.
-        vpMain.currentItem = intent?.getIntExtra(JUMP_PAGE, 0) ?: 0
+        // A missing extra falls back to page 0.
+        findViewById<ViewPager2>(R.id.vpMain).currentItem = intent.getIntExtra(JUMP_PAGE, 0)
     }
 
     override fun onResume() {
         super.onResume()
         // Swiping stays off while logged out, so page 1 is reachable only through tabMine's login
         // check; it is rechecked on every resume so a login elsewhere takes effect.
-        vpMain.isUserInputEnabled = UserStore.isLogin()
+        findViewById<ViewPager2>(R.id.vpMain).isUserInputEnabled = UserStore.isLogin()
     }
 
     override fun initView() {
@@ -86,18 +86,18 @@ class MainActivity : BaseSpeakActivity(), View.OnClickListener {
             showProtocolDialog()
         }
         val sectionsPagerAdapter = SectionsPagerAdapter(this)
-        vpMain.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        findViewById<ViewPager2>(R.id.vpMain).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                tabHome.isSelected = position == 0
-                tabMine.isSelected = position == 1
+                findViewById<TextView>(R.id.tabHome).isSelected = position == 0
+                findViewById<TextView>(R.id.tabMine).isSelected = position == 1
             }
         })
-        vpMain.adapter = sectionsPagerAdapter
-        vpMain.currentItem = 0
+        findViewById<ViewPager2>(R.id.vpMain).adapter = sectionsPagerAdapter
+        findViewById<ViewPager2>(R.id.vpMain).currentItem = intent.getIntExtra(JUMP_PAGE, 0)
         // Set directly so the home tab is marked even if the callback does not fire for the
         // initial page.
-        tabHome.isSelected = true
+        findViewById<TextView>(R.id.tabHome).isSelected = findViewById<ViewPager2>(R.id.vpMain).currentItem == 0
         checkNotificationEnabled()
 
     }
@@ -168,16 +168,16 @@ class MainActivity : BaseSpeakActivity(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             R.id.tabHome -> {
-                vpMain.currentItem = 0
+                findViewById<ViewPager2>(R.id.vpMain).currentItem = 0
             }
             R.id.tabMine -> {
                 if (!UserStore.isLogin()) {
                     LoginActivity.actionStart(this)
                     return
                 }
-                vpMain.currentItem = 1
+                findViewById<ViewPager2>(R.id.vpMain).currentItem = 1
             }
-            R.id.tabAsr -> {
+            R.id.voiceImg -> {
                 startAsr()
             }
         }

@@ -36,6 +36,8 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
 
     private var notifyType = "全部"
 
+    private var level = "0"
+
     internal val list: MutableList<Notify> = ArrayList()
 
     internal val notifyListAdapter = NotifyListAdapter(list)
@@ -105,7 +107,7 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
 
         // The first argument selects the category: "0" all, "1" system, "2" partner, as in
         // onClick.
-        viewModel.getNewsList("0",page.toString(),pageSize.toString())
+        viewModel.getNewsList(level,page.toString(),pageSize.toString())
 
         requireView().findViewById<TextView>(R.id.notifyAll).isSelected=true
         requireView().findViewById<TextView>(R.id.notifyAll).setOnClickListener(this)
@@ -114,6 +116,10 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
         requireView().findViewById<TextView>(R.id.notifySetRead).setOnClickListener(this)
         requireView().findViewById<RecyclerView>(R.id.notifyRecycler).layoutManager=
             LinearLayoutManager(mActivity,OrientationHelper.VERTICAL,false)
+        notifyListAdapter.loadMoreModule.setOnLoadMoreListener {
+            page++
+            viewModel.getNewsList(level,page.toString(),pageSize.toString())
+        }
         notifyListAdapter.addChildClickViewIds(R.id.content,R.id.tagRead,R.id.notifyDeleteTv)
         notifyListAdapter.setOnItemChildClickListener{_,view,position ->
             val item = list[position]
@@ -154,29 +160,32 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
             R.id.notifyAll->{
                 setTypeSelect(requireView().findViewById(R.id.notifyAll))
                 notifyType="全部"
+                level="0"
                 page=1
                 // Cleared so the new category's first page replaces rather than appends to the old
                 // results.
                 list.clear()
-                viewModel.getNewsList("0",page.toString(),pageSize.toString())
+                viewModel.getNewsList(level,page.toString(),pageSize.toString())
             }
             R.id.notifySystem->{
                 setTypeSelect(requireView().findViewById(R.id.notifySystem))
                 notifyType="系统消息"
+                level="1"
                 page=1
                 list.clear()
-                viewModel.getNewsList("1",page.toString(),pageSize.toString())
+                viewModel.getNewsList(level,page.toString(),pageSize.toString())
             }
             R.id.notifyPartner->{
                 setTypeSelect(requireView().findViewById(R.id.notifyPartner))
                 notifyType="合伙人消息"
+                level="2"
                 page=1
                 list.clear()
-                viewModel.getNewsList("2",page.toString(),pageSize.toString())
+                viewModel.getNewsList(level,page.toString(),pageSize.toString())
             }
             R.id.notifySetRead->{
                 // The server marks all as read; allReadLiveData then updates every loaded row.
-                viewModel.newsAddBatch()
+                viewModel.newsAddBatch(level)
             }
         }
     }

@@ -73,13 +73,12 @@ class NotifyListViewModel : BaseViewModel() {
         }
     }
 
-    fun newsAddBatch() {
+    fun newsAddBatch(level: String) {
         val params = RpcHelper.genTemplateParam()
         val userId = UserStore.userId.toString()
         params["userId"] = userId
-        params["level"] = "0"
-        // The "0" sent as level must also be the value signed here, so change both together.
-        params["token"] = RpcHelper.getMd5Sign(userId, "0")
+        params["level"] = level
+        params["token"] = RpcHelper.getMd5Sign(userId, level)
         launch {
             notifyRepository.newsAddBatch(params)
             allReadLiveData.postValue("")

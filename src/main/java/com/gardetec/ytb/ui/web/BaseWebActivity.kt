@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.gardetec.ytb.R
 import com.gardetec.ytb.base.activity.ToolbarActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
-import kotlinx.android.synthetic.main.base_web_activity.*
+import com.gardetec.ytb.weight.webview.X5WebView
 
 abstract class BaseWebActivity : ToolbarActivity() {
 
@@ -34,6 +34,7 @@ abstract class BaseWebActivity : ToolbarActivity() {
     }
 
     open fun canBack(): Boolean {
+        val webView = findViewById<X5WebView>(R.id.webView)
         if (webView.canGoBack()) {
             webView.goBack()
             return true
@@ -42,6 +43,7 @@ abstract class BaseWebActivity : ToolbarActivity() {
     }
 
     override fun onDestroy() {
+        val webView = findViewById<X5WebView>(R.id.webView)
         webView.removeAllViews()
         webView.clearCache(true)
         webView.clearHistory()

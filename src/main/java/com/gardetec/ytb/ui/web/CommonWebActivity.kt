@@ -12,7 +12,7 @@ import com.gardetec.ytb.ui.login.binding.BindingPhoneActivity
 import com.gardetec.ytb.ui.user.partner.PartnerResultActivity
 import com.gardetec.ytb.utils.GetLinkAddressUtils
 import com.gardetec.ytb.utils.ToastUtils
-import kotlinx.android.synthetic.main.base_web_activity.*
+import com.gardetec.ytb.weight.webview.X5WebView
 
 class CommonWebActivity : BaseWebActivity() {
 
@@ -31,8 +31,8 @@ class CommonWebActivity : BaseWebActivity() {
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
         val url = intent.getStringExtra(WEB_URL)
-        webView.loadUrl(url)
-        webView.addJavascriptInterface(JsJavascriptInterface(), "android")
+        findViewById<X5WebView>(R.id.webView).loadUrl(url)
+        findViewById<X5WebView>(R.id.webView).addJavascriptInterface(JsJavascriptInterface(), "android")
         setTitle(intent.getStringExtra(WEB_TITLE))
     }
 

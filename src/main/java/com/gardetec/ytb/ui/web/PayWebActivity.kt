@@ -77,7 +77,7 @@ class PayWebActivity : BaseWebActivity() {
                 val extraHeaders: MutableMap<String, String> = HashMap()
                 extraHeaders["Referer"] = BASE_URL
                 view.loadUrl(url, extraHeaders)
-                return false
+                return true
             }
         }
     }

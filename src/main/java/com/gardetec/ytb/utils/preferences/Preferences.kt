@@ -26,3 +26,13 @@ var firstOpenAppProtocol by Saver(FIRST_OPEN_APP_PROTOCOL, false)
  */
 var userInfo by Saver(USER_INFO, "")
 var partnerInfo by Saver(PARTNER_INFO, "")
+
+// Function forms used by callers; JVM names differ from the property accessors above.
+@JvmName("putPermissionStorage") fun setPermissionStorage(value: Boolean) { permissionStorage = value }
+@JvmName("putPermissionCamera") fun setPermissionCamera(value: Boolean) { permissionCamera = value }
+@JvmName("putPermissionAudio") fun setPermissionAudio(value: Boolean) { permissionAudio = value }
+@JvmName("putFirstOpenAppProtocol") fun setFirstOpenAppProtocol(value: Boolean) { firstOpenAppProtocol = value }
+@JvmName("readUserInfo") fun getUserInfo(): String = userInfo
+@JvmName("putUserInfo") fun setUserInfo(value: String) { userInfo = value }
+@JvmName("readPartnerInfo") fun getPartnerInfo(): String = partnerInfo
+@JvmName("putPartnerInfo") fun setPartnerInfo(value: String) { partnerInfo = value }

@@ -15,6 +15,8 @@ import com.gardetec.ytb.R
  * a second build() before then returns the same dialog with new params.
  */
 class CommonAlertDialog(context: Context) : AlertDialog(context), View.OnClickListener {
+    // AppCompatDialog marks findViewById @Nullable; the views here always exist after setContentView.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
     private lateinit var params: BaseDialogParams
     private fun setParams(params: BaseDialogParams) {
         this.params = params

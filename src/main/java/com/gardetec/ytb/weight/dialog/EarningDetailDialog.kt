@@ -2,6 +2,7 @@ package com.gardetec.ytb.weight.dialog
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,9 @@ import com.gardetec.ytb.weight.dialog.adapter.EarningDetailDialogAdapter
  * Lists contentText split on "&", one row per segment. Confirm only closes the dialog.
  */
 class EarningDetailDialog(context: Context, val contentText:String): AlertDialog(context) {
+    // AppCompatDialog marks findViewById @Nullable; the views here always exist after setContentView.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.earning_detail_dailog)

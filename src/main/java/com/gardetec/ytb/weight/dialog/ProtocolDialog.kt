@@ -31,6 +31,9 @@ import kotlinx.coroutines.launch
  */
 class ProtocolDialog(var activity: BaseActivity, var block: () -> Unit) : AlertDialog(activity),
     View.OnClickListener {
+    // AppCompatDialog marks findViewById @Nullable; the views here always exist after setContentView.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both calls are needed: together they block outside taps and the back key, so only the

@@ -9,6 +9,9 @@ import androidx.appcompat.app.AlertDialog
 import com.gardetec.ytb.R
 
 class UpdateProgressDialog(context: Context) : AlertDialog(context) {
+    // AppCompatDialog marks findViewById @Nullable; the views here always exist after setContentView.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Neither an outside touch nor back can close it. Only code can dismiss it.

@@ -5,4 +5,6 @@ package com.gardetec.ytb.data.bean.ask
  */
 data class Ask(
     val AskInfo: AskInfo
-)
+) {
+    val askInfo @JvmName("askInfoAlias") get() = AskInfo
+}

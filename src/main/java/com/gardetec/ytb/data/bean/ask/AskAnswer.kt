@@ -12,4 +12,6 @@ data class AskAnswer(
     val id: Int,
     val userid: Int,
     val username: String
-)
+) {
+    val context @JvmName("contextAlias") get() = Context
+}

@@ -5,4 +5,6 @@ package com.gardetec.ytb.data.bean.ask
  */
 data class ZJAnswer(
     val ZJAnswer: List<AskAnswer>
-)
+) {
+    val zjAnswer @JvmName("zjAnswerAlias") get() = ZJAnswer
+}

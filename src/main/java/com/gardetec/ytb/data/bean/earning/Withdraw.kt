@@ -13,4 +13,6 @@ data class Withdraw(
     val reviewtime:String,
     val status:Int,
     val userid:Int
-)
+) {
+    val bankName @JvmName("bankNameAlias") get() = BankName
+}

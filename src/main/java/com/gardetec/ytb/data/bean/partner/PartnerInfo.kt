@@ -23,4 +23,6 @@ data class PartnerInfo(
     val withdrawnamount: String,
     val withdrawntotalamount: String,
     val IncomeTotal: String,
-)
+) {
+    val incomeTotal @JvmName("incomeTotalAlias") get() = IncomeTotal
+}

@@ -7,4 +7,8 @@ data class UserTypeCount(
     val Invitation: String,
     val Member: String,
     val Partner: String,
-)
+) {
+    val invitation @JvmName("invitationAlias") get() = Invitation
+    val member @JvmName("memberAlias") get() = Member
+    val partner @JvmName("partnerAlias") get() = Partner
+}

@@ -27,4 +27,6 @@ data class Order(
     val tempusername: String,
     val userid: Int,
     val userip: String
-)
+) {
+    val title @JvmName("titleAlias") get() = Title
+}

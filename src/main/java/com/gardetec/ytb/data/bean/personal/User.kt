@@ -24,4 +24,6 @@ data class User(
     val usertoken: String,
     val viewtimes: Int,
     val isreceivenotice:Int
-)
+) {
+    val id @JvmName("idAlias") get() = Id
+}

@@ -8,7 +8,7 @@ import com.gardetec.ytb.data.bean.personal.Share
 data class ShareBean(
     val share: Share,
     val itemNum: Int,
-    val itemList: List<ShareEnum>,
+    val itemList: MutableList<ShareEnum>,
     val showTitle: Boolean = false,
     val shareType: ShareType = ShareType.LINK,
 ) {

@@ -8,10 +8,8 @@ import com.gardetec.ytb.base.activity.ToolbarActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
 
 class AskCollectionActivity : ToolbarActivity() {
-    /**
-     * Set only in getFragment; reading it before that throws UninitializedPropertyAccessException.
-     */
-    lateinit var askCollectionFragment: AskCollectionFragment
+    val askCollectionFragment
+        get() = supportFragmentManager.findFragmentById(R.id.contentFrame) as AskCollectionFragment
     override fun getContentViewId(): Int {
         return R.layout.ask_collection_activity
     }
@@ -21,8 +19,7 @@ class AskCollectionActivity : ToolbarActivity() {
     }
 
     override fun getFragment(): BaseFragment {
-        askCollectionFragment = AskCollectionFragment.getInstance()
-        return askCollectionFragment
+        return AskCollectionFragment.getInstance()
     }
 
     override fun initView() {
@@ -35,8 +32,6 @@ class AskCollectionActivity : ToolbarActivity() {
 
     override fun onRightTvClick(view: TextView) {
         super.onRightTvClick(view)
-        // Runs after the base handling, and relies on getFragment having already assigned
-        // askCollectionFragment.
         askCollectionFragment.clearCollection()
     }
 

@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.gardetec.ytb.R
 import com.gardetec.ytb.base.fragment.BaseFragment
+import com.gardetec.ytb.base.recycler.BaseSwipeRefreshLayout
 import com.gardetec.ytb.data.bean.ask.AskCollection
 import com.gardetec.ytb.databinding.AskCollectionFragmentBinding
 import com.gardetec.ytb.ui.ask.collection.adapter.AskCollectionAdapter
 import com.gardetec.ytb.ui.ask.detail.AskDetailActivity
-import kotlinx.android.synthetic.main.ask_collection_fragment.*
 
 class AskCollectionFragment : BaseFragment() {
 
@@ -69,7 +70,7 @@ class AskCollectionFragment : BaseFragment() {
 
         viewModel.getAskCollection(page.toString(), pageSize.toString())
 
-        swipe.setRefresh {
+        requireView().findViewById<BaseSwipeRefreshLayout>(R.id.swipe).setRefresh {
             // Resetting to page 1 and clearing first makes the reloaded first page replace the
             // rows instead of being appended.
             page = 1
@@ -77,8 +78,8 @@ class AskCollectionFragment : BaseFragment() {
             viewModel.getAskCollection(page.toString(), pageSize.toString())
         }
 
-        askCollectionRecycler.layoutManager = LinearLayoutManager(mActivity)
-        askCollectionRecycler.adapter = askCollectionAdapter
+        requireView().findViewById<RecyclerView>(R.id.askCollectionRecycler).layoutManager = LinearLayoutManager(mActivity)
+        requireView().findViewById<RecyclerView>(R.id.askCollectionRecycler).adapter = askCollectionAdapter
         askCollectionAdapter.setEmptyView(R.layout.empty_collect_history)
         askCollectionAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.getAskCollection(page.toString(), pageSize.toString())

@@ -11,7 +11,8 @@ import com.gardetec.ytb.ui.ask.search.AskSearchActivity
 
 class AskDetailActivity : BaseSpeakActivity() {
 
-    private lateinit var askDetailFragment: AskDetailFragment
+    private val askDetailFragment
+        get() = supportFragmentManager.findFragmentById(R.id.contentFrame) as AskDetailFragment
 
     var askId: String = ""
     companion object {
@@ -28,8 +29,7 @@ class AskDetailActivity : BaseSpeakActivity() {
     override fun getFragment(): BaseFragment {
         // askId is read here, so the fragment gets the intent's id only if handleIntent already
         // ran; otherwise it gets "".
-        askDetailFragment = AskDetailFragment.getInstance(askId)
-        return askDetailFragment
+        return AskDetailFragment.getInstance(askId)
     }
 
     override fun handleIntent(intent: Intent) {
@@ -49,7 +49,6 @@ class AskDetailActivity : BaseSpeakActivity() {
     }
     override fun onRightIvClick(view: View) {
         super.onRightIvClick(view)
-        // Needs getFragment to have assigned the lateinit fragment first; otherwise this throws.
         askDetailFragment.showShareDialog()
     }
     override fun getContentViewId(): Int {

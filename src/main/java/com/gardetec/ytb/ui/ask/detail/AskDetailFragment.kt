@@ -3,6 +3,9 @@ package com.gardetec.ytb.ui.ask.detail
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 import com.gardetec.ytb.R
 import com.gardetec.ytb.base.activity.BaseActivity
@@ -14,7 +17,7 @@ import com.gardetec.ytb.ui.ask.search.AskSearchActivity
 import com.gardetec.ytb.ui.user.vip.VipActivity
 import com.gardetec.ytb.utils.ShareUtils
 import com.gardetec.ytb.weight.dialog.CommonAlertDialog
-import kotlinx.android.synthetic.main.ask_detail_fragment.*
+import com.gardetec.ytb.weight.view.WordImgTextView
 
 class AskDetailFragment: BaseOCRFragment(), View.OnClickListener {
     private val viewModel by viewModels<AskDetailViewModel>()
@@ -74,20 +77,20 @@ class AskDetailFragment: BaseOCRFragment(), View.OnClickListener {
 
         viewModel.askInfoLiveData.observe(this) { // 问题详情加载完成后，设置收藏状态和内容
             mAskInfo = it
-            askCollectionTv.isSelected = it.collect_status == 1 // 设置收藏状态
+            requireView().findViewById<TextView>(R.id.askCollectionTv).isSelected = it.collect_status == 1 // 设置收藏状态
             // 设置问题内容
-            askContentTv.setImgText(mActivity!!, it.context)
+            requireView().findViewById<WordImgTextView>(R.id.askContentTv).setImgText(mActivity!!, it.context)
             // When an answer exists, the answer group is left unchanged and seeAnswerTv stays as
             // the way to fetch it.
-            if (!it.isExistAnswer()) { // 没有答案时，直接显示暂无最佳答案
-                answerContentTv.text = "暂无最佳答案"
-                answerGroup.visibility = View.VISIBLE
-                seeAnswerTv.visibility = View.GONE
+            if (!it.isExistAnswer) { // 没有答案时，直接显示暂无最佳答案
+                requireView().findViewById<WordImgTextView>(R.id.answerContentTv).text = "暂无最佳答案"
+                requireView().findViewById<Group>(R.id.answerGroup).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.seeAnswerTv).visibility = View.GONE
             }
         }
 
         viewModel.collectionLiveDate.observe(this) {
-            askCollectionTv.isSelected = it
+            requireView().findViewById<TextView>(R.id.askCollectionTv).isSelected = it
             // Keeping mAskInfo in step with the server result lets the next tap, and the share
             // dialog, choose collect or uncollect correctly.
             mAskInfo?.collect_status = if (it) 1 else 0
@@ -110,24 +113,24 @@ class AskDetailFragment: BaseOCRFragment(), View.OnClickListener {
                 isBackVip = true // 标记从VIP页面返回后重新获取答案
                 VipActivity.actionStart(mActivity!!, askId)
             } else { // 当前的状态就是的查看最佳答案的状态
-                answerGroup.visibility = View.VISIBLE
-                seeAnswerTv.visibility = View.GONE
-                answerContentTv.setImgText(mActivity!!, it.context)
+                requireView().findViewById<Group>(R.id.answerGroup).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.seeAnswerTv).visibility = View.GONE
+                requireView().findViewById<WordImgTextView>(R.id.answerContentTv).setImgText(mActivity!!, it.Context)
                 // 保存到问题数据库
                 if (mAskInfo != null) viewModel.doInsertQuestionDB(mAskInfo!!)
             }
         }
 
         viewModel.noAnswerLiveDate.observe(this) {
-            answerContentTv.text = it
-            answerGroup.visibility = View.VISIBLE
-            seeAnswerTv.visibility = View.GONE
+            requireView().findViewById<WordImgTextView>(R.id.answerContentTv).text = it
+            requireView().findViewById<Group>(R.id.answerGroup).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.seeAnswerTv).visibility = View.GONE
         }
 
-        searchLl.setOnClickListener(this)
-        imgSearch.setOnClickListener(this)
-        seeAnswerTv.setOnClickListener(this)
-        askCollectionTv.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.searchLl).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.imgSearch).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.seeAnswerTv).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.askCollectionTv).setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -152,7 +155,7 @@ class AskDetailFragment: BaseOCRFragment(), View.OnClickListener {
             R.id.askCollectionTv -> {
                 // 收藏或取消收藏
                 if (mAskInfo?.collect_status != 1) {
-                    viewModel.askCollection(mAskInfo?.id ?: "", askContentTv.text.toString())
+                    viewModel.askCollection(mAskInfo?.id ?: "", requireView().findViewById<WordImgTextView>(R.id.askContentTv).text.toString())
                 } else {
                     viewModel.delCollectionAskId(mAskInfo?.id ?: "")
                 }
@@ -175,15 +178,14 @@ class AskDetailFragment: BaseOCRFragment(), View.OnClickListener {
     }
 
     fun showShareDialog() {
-        // Only an exact 0 counts as uncollected here, so a null mAskInfo passes false, while the
-        // callback below treats null as uncollected.
-        ShareUtils.showAskShareDialog((mActivity!! as BaseActivity), mAskInfo?.collect_status == 0) {
+        // Anything but 1 counts as uncollected, here and in the callback below.
+        ShareUtils.showAskShareDialog((mActivity!! as BaseActivity), mAskInfo?.collect_status != 1) {
             val collectStatus = mAskInfo?.collect_status
             val id = mAskInfo?.id ?: ""
             if (collectStatus == 1) { // 已收藏，点击后取消收藏
                 viewModel.delCollectionAskId(id)
             } else { // 未收藏，点击后收藏
-                viewModel.askCollection(id, askContentTv.text.toString())
+                viewModel.askCollection(id, requireView().findViewById<WordImgTextView>(R.id.askContentTv).text.toString())
             }
         }
     }

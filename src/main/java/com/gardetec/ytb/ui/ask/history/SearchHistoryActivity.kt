@@ -8,12 +8,12 @@ import com.gardetec.ytb.base.activity.ToolbarActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
 
 /**
- * Holds the fragment built in getFragment so the clear action on the right text reaches the same
- * instance.
+ * The clear action on the right text reaches the fragment shown in contentFrame.
  */
 class SearchHistoryActivity : ToolbarActivity() {
 
-    lateinit var searchHistoryFragment: SearchHistoryFragment
+    val searchHistoryFragment
+        get() = supportFragmentManager.findFragmentById(R.id.contentFrame) as SearchHistoryFragment
 
     companion object {
         fun actionStart(context: Context) {
@@ -31,8 +31,7 @@ class SearchHistoryActivity : ToolbarActivity() {
     }
 
     override fun getFragment(): BaseFragment {
-        searchHistoryFragment = SearchHistoryFragment.getInstance()
-        return searchHistoryFragment
+        return SearchHistoryFragment.getInstance()
     }
 
     override fun initView() {
@@ -44,9 +43,6 @@ class SearchHistoryActivity : ToolbarActivity() {
         setRightTvColor(R.color.text_unable_click)
     }
 
-    /**
-     * Reads searchHistoryFragment, which is set only once getFragment has run.
-     */
     override fun onRightTvClick(view: TextView) {
         super.onRightTvClick(view)
         searchHistoryFragment.clearSearchHistory()

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardetec.ytb.R
 import com.gardetec.ytb.base.fragment.BaseFragment
 import com.gardetec.ytb.data.bean.ask.AskInfo
@@ -26,7 +25,7 @@ class SearchHistoryFragment : BaseFragment() {
     }
 
     private val viewModel: SearchHistoryViewModel by viewModels()
-    private var page = 1
+    private var page = 0
     private var delPosition = -1
 
     private val list: MutableList<AskInfo> = mutableListOf()
@@ -60,7 +59,7 @@ class SearchHistoryFragment : BaseFragment() {
                     gridAdapter.loadMoreModule.loadMoreComplete()
                 }
                 // page always names the next page to request. It only advances on success; after
-                // pages 1 and 2 have loaded it is 3.
+                // pages 0 and 1 have loaded it is 2.
                 page++
                 list.addAll(it)
                 gridAdapter.notifyDataSetChanged()
@@ -80,7 +79,7 @@ class SearchHistoryFragment : BaseFragment() {
                 gridAdapter.notifyDataSetChanged()
             }
         })
-        // First request, for page 1.
+        // First request, for page 0 (the newest 30).
         viewModel.questionAskInfoDao(page)
         requireView().findViewById<RecyclerView>(R.id.searchHistoryRecycler)
             .layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
@@ -92,7 +91,7 @@ class SearchHistoryFragment : BaseFragment() {
         // Only these two child views send clicks to the listener below.
         gridAdapter.addChildClickViewIds(R.id.content, R.id.right)
         gridAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, v: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
                 if (v.id == R.id.content) {
                     mActivity?.let { it1 ->
                         AskDetailActivity.actionStart(it1, list[position].id)

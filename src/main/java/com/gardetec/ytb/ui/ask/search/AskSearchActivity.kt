@@ -25,7 +25,8 @@ class AskSearchActivity : BaseSpeakActivity(), View.OnClickListener {
 
     private var searchName = ""
     private var source: String = "3"
-    private lateinit var askSearchFragment: AskSearchFragment
+    private val askSearchFragment
+        get() = supportFragmentManager.findFragmentById(R.id.contentFrame) as AskSearchFragment
 
     override fun getContentViewId(): Int {
         return R.layout.ask_search_activity
@@ -38,8 +39,7 @@ class AskSearchActivity : BaseSpeakActivity(), View.OnClickListener {
     override fun getFragment(): BaseFragment {
         // Built from the current searchName and source, so those fields must already be set from
         // the intent.
-        askSearchFragment= AskSearchFragment.getInstance(searchName, source)
-        return askSearchFragment
+        return AskSearchFragment.getInstance(searchName, source)
     }
 
     override fun handleIntent(intent: Intent) {
@@ -50,8 +50,7 @@ class AskSearchActivity : BaseSpeakActivity(), View.OnClickListener {
     }
 
     /**
-     * The existing fragment is reused here. askSearchFragment is lateinit, so getFragment must
-     * already have run.
+     * The existing fragment is reused here.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -68,7 +67,7 @@ class AskSearchActivity : BaseSpeakActivity(), View.OnClickListener {
 
     override fun onAsrResultString(result: String) {
         // The fragment is tagged with source "2" before the recognized text is searched.
-        askSearchFragment.setSource("2")
+        askSearchFragment.source = "2"
         askSearchFragment.doSearch(result)
     }
 

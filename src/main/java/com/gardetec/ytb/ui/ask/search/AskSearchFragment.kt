@@ -60,7 +60,7 @@ class AskSearchFragment : BaseOCRFragment(), View.OnClickListener {
         doSearch(result)
     }
 
-    override fun getLayoutId(): View? {
+    override fun getLayoutId(): View {
         val binding = AskSearchFragmentBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
 
@@ -88,7 +88,7 @@ class AskSearchFragment : BaseOCRFragment(), View.OnClickListener {
                 // last page and ends load-more.
                 page++
                 if(it.size < 10)askSearchAdapter.loadMoreModule.loadMoreEnd() else askSearchAdapter.loadMoreModule.loadMoreComplete()
-                askSearchAdapter.key = keyword
+                askSearchAdapter.setKey(keyword)
                 askSearchAdapter.notifyDataSetChanged()
             }
         }

@@ -66,7 +66,7 @@ class MyOrderFragment : BaseFragment() {
 
         viewModel.orderList(page.toString(),pageSize.toString())
 
-        requireView().findViewById<BaseSwipeRefreshLayout>(R.id.swipe).setRefresh { viewModel.orderList(page.toString(),pageSize.toString())}
+        requireView().findViewById<BaseSwipeRefreshLayout>(R.id.swipe).setRefresh { page = 1; viewModel.orderList(page.toString(),pageSize.toString())}
         requireView().findViewById<RecyclerView>(R.id.myOrderRecycler).layoutManager = LinearLayoutManager(mActivity)
         requireView().findViewById<RecyclerView>(R.id.myOrderRecycler).adapter = myOrderListAdapter
         myOrderListAdapter.setEmptyView(R.layout.empty_order_history)

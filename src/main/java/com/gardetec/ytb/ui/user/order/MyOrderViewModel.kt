@@ -26,10 +26,10 @@ class MyOrderViewModel : BaseViewModel() {
         launch({
             val orderList = orderRepository.orderList(map)
             orderListLiveData.postValue(orderList)
-        }) {
+        }, {
             // Posting null instead of a list tells the fragment the page failed.
             orderListLiveData.postValue(null)
-        }
+        })
     }
 
     fun orderDel(id :String){

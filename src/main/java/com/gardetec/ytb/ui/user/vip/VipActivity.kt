@@ -17,8 +17,8 @@ class VipActivity : ToolbarActivity() {
 
     var askId = ""
 
-    override val contentViewId: Int get() = R.layout.vip_activity
-    override val fragmentContentId: Int get() = R.id.contentFrame
+    override fun getContentViewId(): Int = R.layout.vip_activity
+    override fun getFragmentContentId(): Int = R.id.contentFrame
     override fun getFragment(): BaseFragment = VipFragment.getInstance(askId)
 
     override fun handleIntent(intent: Intent) {

@@ -4,8 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.gardetec.ytb.R
 import com.gardetec.ytb.YTBApplication
 import com.gardetec.ytb.base.activity.BaseActivity
@@ -24,7 +27,6 @@ import com.gardetec.ytb.utils.ToastUtils
 import com.gardetec.ytb.weight.dialog.CommonAlertDialog
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import kotlinx.android.synthetic.main.vip_fragment.*
 
 class VipFragment : BaseFragment(), View.OnClickListener {
 
@@ -53,9 +55,10 @@ class VipFragment : BaseFragment(), View.OnClickListener {
             list.clear()
             list.addAll(vipDataBase.viplist)
             if (list.size > 0) {
+                selectPosition = 0
                 list[0].isSelect = true
-                amountTv.text = "总价 ${list[0].androidprice}元"
-                amountDayTv.text = "（每日仅需${list[0].androiddayprice}元）"
+                requireView().findViewById<TextView>(R.id.amountTv).text = "总价 ${list[0].androidprice}元"
+                requireView().findViewById<TextView>(R.id.amountDayTv).text = "（每日仅需${list[0].androiddayprice}元）"
             }
             vipAdapter.notifyDataSetChanged()
         }
@@ -66,7 +69,7 @@ class VipFragment : BaseFragment(), View.OnClickListener {
             PayWebActivity.actionStart(mActivity!!, "支付", it.h5payaddress, it.tempusername, it.password)
         }
         viewModel.loadAskVipList(askId)
-        vipRecycler.run {
+        requireView().findViewById<RecyclerView>(R.id.vipRecycler).run {
             layoutManager = GridLayoutManager(mActivity, 2)
             adapter = vipAdapter
         }
@@ -78,29 +81,29 @@ class VipFragment : BaseFragment(), View.OnClickListener {
             }
             list[selectPosition].isSelect = true
             vipAdapter.notifyDataSetChanged()
-            amountTv.text = "总价 ${list[selectPosition].androidprice}元"
-            amountDayTv.text = "（每日仅需${list[selectPosition].androiddayprice}元）"
+            requireView().findViewById<TextView>(R.id.amountTv).text = "总价 ${list[selectPosition].androidprice}元"
+            requireView().findViewById<TextView>(R.id.amountDayTv).text = "（每日仅需${list[selectPosition].androiddayprice}元）"
         }
-        (swipe as BaseSwipeRefreshLayout).setRefresh {
+        requireView().findViewById<BaseSwipeRefreshLayout>(R.id.swipe).setRefresh {
             viewModel.loadAskVipList(askId)
         }
-        payByWeChatTv.setOnClickListener(this)
-        payByAliTv.setOnClickListener(this)
-        toLoginTv.setOnClickListener(this)
-        vipKnowTv.setOnClickListener(this)
-        openNewTv.setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.payByWeChatTv).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.payByAliTv).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.toLoginTv).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.vipKnowTv).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.openNewTv).setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.payByWeChatTv -> {
-                payByAliIv.setImageResource(R.drawable.vip_package_setno)
-                payByWeChatIv.setImageResource(R.drawable.vip_package_setok)
+                requireView().findViewById<ImageView>(R.id.payByAliIv).setImageResource(R.drawable.vip_package_setno)
+                requireView().findViewById<ImageView>(R.id.payByWeChatIv).setImageResource(R.drawable.vip_package_setok)
                 payType = 2
             }
             R.id.payByAliTv -> {
-                payByAliIv.setImageResource(R.drawable.vip_package_setok)
-                payByWeChatIv.setImageResource(R.drawable.vip_package_setno)
+                requireView().findViewById<ImageView>(R.id.payByAliIv).setImageResource(R.drawable.vip_package_setok)
+                requireView().findViewById<ImageView>(R.id.payByWeChatIv).setImageResource(R.drawable.vip_package_setno)
                 payType = 1
             }
             R.id.toLoginTv -> {
@@ -163,8 +166,8 @@ class VipFragment : BaseFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // This runs in onResume so the login prompt updates after returning from LoginActivity.
-        toLoginTv.visibility = if (UserStore.isLogin) View.GONE else View.VISIBLE
-        vipTipsText.visibility = if (UserStore.isLogin) View.GONE else View.VISIBLE
+        requireView().findViewById<TextView>(R.id.toLoginTv).visibility = if (UserStore.isLogin) View.GONE else View.VISIBLE
+        requireView().findViewById<TextView>(R.id.vipTipsText).visibility = if (UserStore.isLogin) View.GONE else View.VISIBLE
         // The screen is closed only after a login or payment round trip that leaves the user
         // logged in and a member.
         if ((isAfterLogin || isAfterPay) && UserStore.isLogin && UserStore.isMember) {

@@ -7,7 +7,7 @@ import com.gardetec.ytb.R
 import com.gardetec.ytb.base.recycler.BaseRecyclerViewAdapter
 import com.gardetec.ytb.data.bean.ask.AskCollection
 
-class AskCollectionAdapter(data: List<AskCollection>? = null) :
+class AskCollectionAdapter(data: MutableList<AskCollection>? = null) :
     BaseRecyclerViewAdapter<AskCollection, BaseViewHolder>(R.layout.ask_collection_item, data) {
 
     override fun convert(holder: BaseViewHolder, item: AskCollection) {

@@ -7,7 +7,7 @@ import com.gardetec.ytb.base.recycler.BaseRecyclerViewAdapter
 import com.gardetec.ytb.data.bean.ask.AskInfo
 import com.gardetec.ytb.utils.TimeUtils
 
-class SearchHistoryAdapter(data: List<AskInfo>? = null) :
+class SearchHistoryAdapter(data: MutableList<AskInfo>? = null) :
     BaseRecyclerViewAdapter<AskInfo, BaseViewHolder>(R.layout.search_history_item, data) {
 
     override fun convert(holder: BaseViewHolder, item: AskInfo) {

@@ -3,10 +3,13 @@ package com.gardetec.ytb.ui.user.manage.earning
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.gardetec.ytb.R
 import com.gardetec.ytb.YTBApplication
@@ -24,8 +27,6 @@ import com.gardetec.ytb.utils.GetLinkAddressUtils
 import com.gardetec.ytb.utils.ShareUtils
 import com.gardetec.ytb.weight.dialog.CommonAlertDialog
 import com.gardetec.ytb.weight.dialog.EarningDetailDialog
-
-import kotlinx.android.synthetic.main.earning_manage_fragment.*
 
 class EarningManageFragment : BaseFragment(), View.OnClickListener {
 
@@ -57,13 +58,13 @@ class EarningManageFragment : BaseFragment(), View.OnClickListener {
         // link is hidden. While the list is empty, the adapter shows empty_content.
         viewModel.incomeLiveData.observe(this) { it ->
             if (it != null && it.isNotEmpty()) {
-                earningDetailAllTv.visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.earningDetailAllTv).visibility = View.VISIBLE
                 list.clear()
                 list.addAll(it)
                 earningManageListAdapter.notifyDataSetChanged()
             } else {
                 // INVISIBLE rather than GONE, so the link keeps its space in the layout.
-                earningDetailAllTv.visibility = View.INVISIBLE
+                requireView().findViewById<TextView>(R.id.earningDetailAllTv).visibility = View.INVISIBLE
             }
         }
 
@@ -73,20 +74,20 @@ class EarningManageFragment : BaseFragment(), View.OnClickListener {
 
         // These totals are read from PartnerInfoStore as it stands when the view is built. The
         // income request above does not update them.
-        canGetEarningTv.text = PartnerInfoStore.withdrawAmount
-        laterSettleNumTv.text = PartnerInfoStore.unsettledAmount
-        allEarningNum.text = PartnerInfoStore.withdrawTotalAmount
-        openVipNum.text = PartnerInfoStore.memberNum
-        earningManageRecycler.layoutManager = LinearLayoutManager(mActivity)
-        earningManageRecycler.adapter = earningManageListAdapter
+        requireView().findViewById<TextView>(R.id.canGetEarningTv).text = PartnerInfoStore.withdrawAmount
+        requireView().findViewById<TextView>(R.id.laterSettleNumTv).text = PartnerInfoStore.unsettledAmount
+        requireView().findViewById<TextView>(R.id.allEarningNum).text = PartnerInfoStore.withdrawTotalAmount
+        requireView().findViewById<TextView>(R.id.openVipNum).text = PartnerInfoStore.memberNum
+        requireView().findViewById<RecyclerView>(R.id.earningManageRecycler).layoutManager = LinearLayoutManager(mActivity)
+        requireView().findViewById<RecyclerView>(R.id.earningManageRecycler).adapter = earningManageListAdapter
         earningManageListAdapter.setEmptyView(R.layout.empty_content)
 
-        getNowTv.setOnClickListener(this)
-        canGetEarningProblemImg.setOnClickListener(this)
-        laterSettleNumProblemImg.setOnClickListener(this)
-        earningDetailProblemImg.setOnClickListener(this)
-        earningDetailAllTv.setOnClickListener(this)
-        inviteFriendsTv.setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.getNowTv).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.canGetEarningProblemImg).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.laterSettleNumProblemImg).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.earningDetailProblemImg).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.earningDetailAllTv).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.inviteFriendsTv).setOnClickListener(this)
     }
 
     override fun onClick(v: View) {

@@ -42,7 +42,7 @@ class UserManageFragment : BaseFragment(), View.OnClickListener {
         // Observers are bound to the fragment's lifecycle, so updates stop once it is destroyed.
         viewModel.loadingLiveData.observe(this) {
             if (it) {
-                viewModel.loadingLiveData
+                showLoadingDialog()
             } else {
                 hideLoadingDialog()
             }

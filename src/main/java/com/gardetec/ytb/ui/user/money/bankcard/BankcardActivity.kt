@@ -38,8 +38,6 @@ class BankcardActivity : ToolbarActivity() {
         setTitle(getString(R.string.app_name))
     }
 
-    override val contentViewId: Int
-        get() = R.layout.bankcard_activity
-    override val fragmentContentId: Int
-        get() = R.id.contentFrame
+    override fun getContentViewId(): Int = R.layout.bankcard_activity
+    override fun getFragmentContentId(): Int = R.id.contentFrame
 }

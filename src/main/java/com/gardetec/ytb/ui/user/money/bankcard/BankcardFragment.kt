@@ -30,13 +30,12 @@ class BankcardFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: View?
-        get() {
-            val binding = BankcardFragmentBinding.inflate(layoutInflater)
-            return binding.root
-        }
+    override fun getLayoutId(): View {
+        val binding = BankcardFragmentBinding.inflate(layoutInflater)
+        return binding.root
+    }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // No arguments means add mode, but arguments without the key give false, since
         // Bundle.getBoolean defaults to false.
         val isAdd = arguments?.getBoolean(IS_ADD_BANK) ?: true

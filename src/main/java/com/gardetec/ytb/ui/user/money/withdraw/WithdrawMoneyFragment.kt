@@ -5,6 +5,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.fragment.app.viewModels
 
@@ -17,7 +21,6 @@ import com.gardetec.ytb.ui.user.money.bankcard.BankcardActivity
 import com.gardetec.ytb.ui.user.money.withdraw.history.WithdrawHistoryActivity
 import com.gardetec.ytb.utils.GetLinkAddressUtils
 import com.gardetec.ytb.utils.ToastUtils
-import kotlinx.android.synthetic.main.withdraw_money_fragment.*
 
 class WithdrawMoneyFragment : BaseFragment(),View.OnClickListener{
 
@@ -31,7 +34,7 @@ class WithdrawMoneyFragment : BaseFragment(),View.OnClickListener{
 
     private val viewModel:WithdrawViewModel by viewModels()
 
-    override fun getLayoutId(): View? {
+    override fun getLayoutId(): View {
         return WithdrawMoneyFragmentBinding.inflate(layoutInflater).root
     }
 
@@ -48,10 +51,10 @@ class WithdrawMoneyFragment : BaseFragment(),View.OnClickListener{
             mActivity?.finish()
         }
 
-        moneyNumberEt.addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<EditText>(R.id.moneyNumberEt).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 // Re-evaluated on every edit, so clearing the field disables the apply button.
-                applyForWithdrawTv.isEnabled = moneyNumberEt.text.isNotEmpty()
+                requireView().findViewById<TextView>(R.id.applyForWithdrawTv).isEnabled = requireView().findViewById<EditText>(R.id.moneyNumberEt).text.isNotEmpty() && requireView().findViewById<CheckBox>(R.id.checkBox).isChecked
             }
 
             override fun beforeTextChanged(
@@ -70,23 +73,23 @@ class WithdrawMoneyFragment : BaseFragment(),View.OnClickListener{
         // Pre-fills the whole withdrawable balance and puts the cursor at its end. For example,
         // "128.50" gives selection 6, so typing appends.
         val withdrawAmount = PartnerInfoStore.getWithdrawAmount()
-        moneyNumberEt.setText(withdrawAmount)
-        moneyNumberEt.setSelection(withdrawAmount.length)
-        moneyNumberEt.requestFocus()
+        requireView().findViewById<EditText>(R.id.moneyNumberEt).setText(withdrawAmount)
+        requireView().findViewById<EditText>(R.id.moneyNumberEt).setSelection(withdrawAmount.length)
+        requireView().findViewById<EditText>(R.id.moneyNumberEt).requestFocus()
         // Keeps the keyboard open on entry so the focused amount field can be edited at once.
         mActivity!!.window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
         )
         // Apply is enabled only when the amount is non-empty and the checkbox is ticked.
-        checkBox.setOnCheckedChangeListener { compoundButton, b ->
-            applyForWithdrawTv.isEnabled = moneyNumberEt.text.isNotEmpty() && checkBox.isChecked
+        requireView().findViewById<CheckBox>(R.id.checkBox).setOnCheckedChangeListener { compoundButton, b ->
+            requireView().findViewById<TextView>(R.id.applyForWithdrawTv).isEnabled = requireView().findViewById<EditText>(R.id.moneyNumberEt).text.isNotEmpty() && requireView().findViewById<CheckBox>(R.id.checkBox).isChecked
         }
-        bgViewTop.setOnClickListener(this)
-        withdrawMoneyHistoryTv.setOnClickListener(this)
-        clearIv.setOnClickListener(this)
-        protocolTv.setOnClickListener(this)
-        withdrawMoneyAllTv.setOnClickListener(this)
-        applyForWithdrawTv.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.bgViewTop).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.withdrawMoneyHistoryTv).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.clearIv).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.protocolTv).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.withdrawMoneyAllTv).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.applyForWithdrawTv).setOnClickListener(this)
     }
 
     // Bank and balance are reread on every resume, so changes made while another screen was on top
@@ -100,8 +103,8 @@ class WithdrawMoneyFragment : BaseFragment(),View.OnClickListener{
         if (bankNo.length>4){
             bankNo = bankNo.substring(bankNo.length-4,bankNo.length)
         }
-        bankcardTv.text = "${bank}($bankNo)"
-        canWithdrawNumTv.text = "可提现余额${PartnerInfoStore.getWithdrawAmount()}元"
+        requireView().findViewById<TextView>(R.id.bankcardTv).text = "${bank}($bankNo)"
+        requireView().findViewById<TextView>(R.id.canWithdrawNumTv).text = "可提现余额${PartnerInfoStore.getWithdrawAmount()}元"
     }
 
     override fun onClick(v: View) {
@@ -113,11 +116,11 @@ class WithdrawMoneyFragment : BaseFragment(),View.OnClickListener{
             R.id.withdrawMoneyHistoryTv->mActivity?.let { WithdrawHistoryActivity.actionStart(it) }
             R.id.applyForWithdrawTv->{
                 // The amount is sent exactly as typed. No parsing or range check happens here.
-                viewModel.withdrawAdd(moneyNumberEt.text.toString())
+                viewModel.withdrawAdd(requireView().findViewById<EditText>(R.id.moneyNumberEt).text.toString())
             }
-            R.id.clearIv->moneyNumberEt.setText("")
+            R.id.clearIv->requireView().findViewById<EditText>(R.id.moneyNumberEt).setText("")
             // Sets the full balance, and the text watcher then updates the apply button.
-            R.id.withdrawMoneyAllTv->{moneyNumberEt.setText(PartnerInfoStore.getWithdrawAmount())}
+            R.id.withdrawMoneyAllTv->{requireView().findViewById<EditText>(R.id.moneyNumberEt).setText(PartnerInfoStore.getWithdrawAmount())}
             R.id.protocolTv->GetLinkAddressUtils.getLinkAddress(mActivity!!, ProtocolCode.YTB_PARTNER_PROTOCOL)
         }
     }

@@ -10,7 +10,7 @@ import com.gardetec.ytb.data.bean.personal.Order
 /**
  *我的订单-列表适配器
  */
-class MyOrderListAdapter(data: List<Order>? = null) :
+class MyOrderListAdapter(data: MutableList<Order>? = null) :
     BaseRecyclerViewAdapter<Order, BaseViewHolder>(R.layout.my_order_item, data) {
 
 

@@ -7,7 +7,7 @@ import com.gardetec.ytb.YTBApplication
 import com.gardetec.ytb.base.recycler.BaseRecyclerViewAdapter
 import com.gardetec.ytb.data.bean.earning.Earning
 
-class EarningManageListAdapter(data: List<Earning>? = null): BaseRecyclerViewAdapter<Earning, BaseViewHolder>(
+class EarningManageListAdapter(data: MutableList<Earning>? = null): BaseRecyclerViewAdapter<Earning, BaseViewHolder>(
     R.layout.earning_list_item,
     data
 ){

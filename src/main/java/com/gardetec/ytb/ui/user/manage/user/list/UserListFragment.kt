@@ -3,6 +3,9 @@ package com.gardetec.ytb.ui.user.manage.user.list
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.PopupWindowCompat
 import androidx.fragment.app.viewModels
@@ -15,7 +18,6 @@ import com.gardetec.ytb.databinding.UserListFragmentBinding
 import com.gardetec.ytb.ui.user.manage.user.UserManagerViewModel
 import com.gardetec.ytb.ui.user.manage.user.adapter.UserManageListAdapter
 import com.gardetec.ytb.weight.popwindow.UserListPop
-import kotlinx.android.synthetic.main.user_list_fragment.*
 
 class UserListFragment : BaseFragment() {
 
@@ -66,8 +68,8 @@ class UserListFragment : BaseFragment() {
         //初始化数据
         viewModel.getUserList(page.toString(), userStatus.userType(), pageSize.toString(), orderBy)
 
-        userListRecycler.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
-        userListRecycler.adapter = userManageListAdapter
+        requireView().findViewById<RecyclerView>(R.id.userListRecycler).layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.userListRecycler).adapter = userManageListAdapter
         userManageListAdapter.setEmptyView(R.layout.empty_content)
         userManageListAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.getUserList(
@@ -78,10 +80,10 @@ class UserListFragment : BaseFragment() {
             )
         }
 
-        statusLl.setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.statusLl).setOnClickListener {
             // The arrow points up while the popup is open. It is set back to down only when a
             // status is picked.
-            statusIv.setImageResource(R.drawable.time_combo_up2)
+            requireView().findViewById<ImageView>(R.id.statusIv).setImageResource(R.drawable.time_combo_up2)
             PopupWindowCompat.showAsDropDown(
                 UserListPop(mActivity!!, userStatus) {
                     // Resetting to page 1 makes the next result replace the list rather than
@@ -94,17 +96,17 @@ class UserListFragment : BaseFragment() {
                         pageSize.toString(),
                         orderBy
                     )
-                    statusIv.setImageResource(R.drawable.time_combo_down1)
-                    statusText.text = userStatus.userString()
-                    statusText.setTextColor(ContextCompat.getColor(mActivity!!, R.color.main))
-                }, statusText, 0, 0, Gravity.RIGHT
+                    requireView().findViewById<ImageView>(R.id.statusIv).setImageResource(R.drawable.time_combo_down1)
+                    requireView().findViewById<TextView>(R.id.statusText).text = userStatus.userString()
+                    requireView().findViewById<TextView>(R.id.statusText).setTextColor(ContextCompat.getColor(mActivity!!, R.color.main))
+                }, requireView().findViewById<TextView>(R.id.statusText), 0, 0, Gravity.RIGHT
             )
         }
 
-        registerTimeLl.setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.registerTimeLl).setOnClickListener {
             // The icon is picked from the order before it flips, so "desc" shows
             // time_combo_up_down2 as the order becomes "asc".
-            registerTimeIv.setImageResource(if (orderBy == "desc") R.drawable.time_combo_up_down2 else R.drawable.time_combo_up_down1)
+            requireView().findViewById<ImageView>(R.id.registerTimeIv).setImageResource(if (orderBy == "desc") R.drawable.time_combo_up_down2 else R.drawable.time_combo_up_down1)
             orderBy = if (orderBy == "desc") "asc" else "desc"
             // A new sort order restarts at page 1, so the observer clears the old rows.
             page = 1

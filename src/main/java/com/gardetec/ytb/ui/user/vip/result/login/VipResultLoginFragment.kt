@@ -2,6 +2,7 @@ package com.gardetec.ytb.ui.user.vip.result.login
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import cn.jpush.android.api.JPushInterface
@@ -13,7 +14,6 @@ import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.databinding.VipResultLoginFragmentBinding
 import com.gardetec.ytb.weight.dialog.BindingPhoneDialog
 import com.gardetec.ytb.weight.dialog.LoginErrorDialog
-import kotlinx.android.synthetic.main.vip_result_login_fragment.*
 
 class VipResultLoginFragment : BaseFragment(), View.OnClickListener {
 
@@ -24,7 +24,7 @@ class VipResultLoginFragment : BaseFragment(), View.OnClickListener {
 
     lateinit var dialog: BindingPhoneDialog
 
-    override fun getLayoutId(): View? {
+    override fun getLayoutId(): View {
         val binding: VipResultLoginFragmentBinding =
             VipResultLoginFragmentBinding.inflate(layoutInflater)
         return binding.root
@@ -85,10 +85,10 @@ class VipResultLoginFragment : BaseFragment(), View.OnClickListener {
         })
 
 
-        accountTv.text = userName
-        pwdTv.text = pwd
-        seeAnswerByLoginTv.setOnClickListener(this)
-        bindingThisPhoneTv.setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.accountTv).text = userName
+        requireView().findViewById<TextView>(R.id.pwdTv).text = pwd
+        requireView().findViewById<TextView>(R.id.seeAnswerByLoginTv).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.bindingThisPhoneTv).setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
