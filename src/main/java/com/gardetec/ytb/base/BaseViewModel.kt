@@ -73,7 +73,7 @@ open class BaseViewModel : ViewModel() {
     /** launch { } : the trailing lambda is the request block. */
     protected fun launch(block: suspend () -> Unit): Job = launch(block, null, null)
 
-    /** launch(onRequest =, onError =), also launch({ }) { error }. */
+    /** launch(onRequest =, onError =). */
     protected fun launch(onRequest: suspend () -> Unit, onError: (suspend (ApiException) -> Unit)? = null): Job =
         launch(onRequest, onError, null)
 
