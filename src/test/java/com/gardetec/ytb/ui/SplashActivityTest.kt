@@ -2,36 +2,23 @@ package com.gardetec.ytb.ui
 
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
+import com.gardetec.ytb.JobTest
 import com.gardetec.ytb.R
 import com.gardetec.ytb.YTBApplication
 import com.gardetec.ytb.ui.main.MainActivity
 import com.gardetec.ytb.ui.main.fragment.HomeFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class SplashActivityTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+class SplashActivityTest : JobTest() {
 
     @Test
     fun splashOpensMainWithHomeShown() {
