@@ -131,7 +131,7 @@ public final class StubServer {
         api = new Api(store, baseUrl, key, console);
         pages = new Pages(store, api);
 
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), uri.getPort()), 0);
+        http = bindWhenFree(new InetSocketAddress(InetAddress.getLoopbackAddress(), uri.getPort()));
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -140,6 +140,23 @@ public final class StubServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
+    }
+
+    /** The port is fixed by the app's settings: another run on this machine holding it is waited for (up to 10 minutes). */
+    private static HttpServer bindWhenFree(InetSocketAddress address) throws IOException {
+        long end = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try {
+                return HttpServer.create(address, 0);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
     }
 
     /** Starts the server with the defaults (project root = working directory). */
