@@ -1,6 +1,7 @@
 package com.gardetec.ytb
 
 import android.os.Looper
+import com.gardetec.ytb.data.store.PartnerInfoStore
 import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.ui.login.LoginViewModel
 import com.gardetec.ytb.ui.main.FragmentManager
@@ -19,6 +20,9 @@ abstract class JobTest {
 
     @Before
     fun startServer() {
+        // The user records are process-wide objects that outlive each test's app.
+        UserStore.clearUser()
+        PartnerInfoStore.clearPartnerInfo()
         server = StubServer.start()
     }
 
