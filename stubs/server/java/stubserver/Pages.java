@@ -36,7 +36,7 @@ final class Pages {
         Store.Order o = signedOrder(query);
         if (o == null) {
             return page("支付", "<div class=\"card\"><h2>订单无效</h2><p>订单不存在或链接签名有误。</p></div>"
-                    + "<button class=\"ghost\" onclick=\"report(false)\">返回</button>", "");
+                    + "<button class=\"ghost\" onclick=\"report(false)\">返回</button>", "", false);
         }
         String rows = row("订单编号", o.orderno) + row("商品", esc(o.productName) + " · " + esc(o.title))
                 + row("有效期", o.validDays + "天") + row("支付方式", o.paypath == 1 ? "支付宝" : "微信支付")
@@ -67,7 +67,7 @@ final class Pages {
                 + "  };\n"
                 + "  x.send('orderid='+encodeURIComponent(orderid)+'&token='+encodeURIComponent(token));\n"
                 + "}\n";
-        return page("支付", body, script);
+        return page("支付", body, script, o.status == 1 || Billing.isPaid());
     }
 
     /**
@@ -104,8 +104,11 @@ final class Pages {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
-    /** A page whose report(ok) calls the app's interface: android.success() / android.error(). */
-    private static String page(String title, String body, String script) {
+    /**
+     * A page whose report(ok) calls the app's interface: android.success() / android.error(). Only a
+     * page whose order is paid, or may be paid by the billing service, holds the success() call.
+     */
+    private static String page(String title, String body, String script, boolean canSucceed) {
         return "<!DOCTYPE html><html lang=\"zh-CN\"><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>" + title + "</title>"
                 + "<style>body{font-family:sans-serif;margin:0;padding:16px;background:#f5f5f5;color:#222}"
@@ -116,7 +119,8 @@ final class Pages {
                 + "button.ghost{background:#fff;color:#1e88e5;border:1px solid #1e88e5}"
                 + ".result{color:#e64340;text-align:center}.note{color:#888;font-size:12px}</style></head><body>"
                 + body
-                + "<script>\nfunction report(ok){ if(window.android){ if(ok) window.android.success(); else window.android.error(); } }\n"
+                + "<script>\nfunction report(ok){ if(window.android){ "
+                + (canSucceed ? "if(ok) window.android.success(); else " : "") + "window.android.error(); } }\n"
                 + script + "</script></body></html>";
     }
 }

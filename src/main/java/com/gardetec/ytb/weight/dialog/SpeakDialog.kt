@@ -91,10 +91,10 @@ class SpeakDialog(val activity: BaseActivity, private val block: (VoiceType) -> 
     fun setShowText(type: VoiceType, result: String) {
         // While the user is in the cancel position, incoming states do not replace the cancel
         // prompt. The result text is still stored.
+        showResult = result
         if (speakType != VoiceType.PRE_CANCEL) {
             setType(type)
         }
-        showResult = result
     }
 
     fun setType(type: VoiceType) {
