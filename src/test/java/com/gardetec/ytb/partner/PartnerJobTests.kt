@@ -276,6 +276,8 @@ class InvitedUsersJobTest : JobTest() {
         val preview = users.findViewById<RecyclerView>(R.id.userManageRecycler)
         assertTrue(ui.await { ui.rows(preview, R.id.inviteUserAccountTv).size == 5 })
         assertTrue("loading dialog shown while loading", ui.loadingShown() > loadingBefore)
+        // The counts come by their own request.
+        assertTrue(ui.await { users.findViewById<TextView>(R.id.inviteSumTv).text.toString() == "11" })
         assertFalse(ui.loadingShowing())
         assertEquals(listOf("11", "6", "3"), listOf(R.id.inviteSumTv, R.id.vipNumberTv, R.id.partnerNumberTv)
             .map { users.findViewById<TextView>(it).text.toString() })

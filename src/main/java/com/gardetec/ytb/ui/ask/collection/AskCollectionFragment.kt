@@ -43,6 +43,8 @@ class AskCollectionFragment : BaseFragment() {
                 askCollectionAdapter.loadMoreModule.loadMoreFail()
                 return@observe
             }
+            // Rows first: the adapter ignores the load-more state while its list is empty (after a refresh).
+            list.addAll(it)
             // A page with fewer than 10 items is treated as the last one, so load-more stops
             // offering further pages.
             if (it.size < 10) {
@@ -53,7 +55,6 @@ class AskCollectionFragment : BaseFragment() {
             // The page number advances only after a successful load, so a failed page is requested
             // again on retry.
             page++
-            list.addAll(it)
             askCollectionAdapter.notifyDataSetChanged()
         }
         viewModel.collectionLiveDate.observe(this) {
