@@ -1,5 +1,6 @@
 package com.gardetec.ytb
 
+import android.os.HandlerThread
 import android.os.Looper
 import com.gardetec.ytb.data.store.PartnerInfoStore
 import com.gardetec.ytb.data.store.UserStore
@@ -28,6 +29,10 @@ abstract class JobTest {
 
     @After
     fun stopServer() {
+        // The web SDK that the app starts writes its settings on its own thread. Robolectric's reset after
+        // the test drops a write still queued, which leaves that thread, and the next test's app, waiting.
+        Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().filter { it.name == "TbsHandlerThread" }
+            .forEach { shadowOf(it.looper).idle() }
         server.stop()
         // MainActivity's fragment pool is a process-wide object that outlives each test's app.
         FragmentManager.clear()

@@ -1,6 +1,7 @@
 package com.gardetec.ytb.start
 
 import android.view.View
+import com.gardetec.ytb.JobTest
 import com.gardetec.ytb.R
 import com.gardetec.ytb.config.BASE_URL
 import com.gardetec.ytb.data.bean.personal.VersionResp
@@ -29,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /** The rules the start and Home jobs rest on: which version is offered, the reply codes, the interceptors. */
 @RunWith(RobolectricTestRunner::class)
-class StartRulesTest {
+class StartRulesTest : JobTest() {
 
     @Test
     fun updateIsOfferedAboveVersion100AndForcedWhenTheForcedVersionIsAbove100() {
