@@ -349,7 +349,7 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
     private fun visible(v: View) = v.isShown && v.getGlobalVisibleRect(Rect())
 
     private fun idName(v: View): String? {
-        if (v.id == View.NO_ID) return null
+        if (v.id == View.NO_ID || v.id ushr 24 == 0) return null // generated ids name no resource
         return try {
             val pkg = v.resources.getResourcePackageName(v.id)
             (if (pkg == "android") "android:" else "") + v.resources.getResourceEntryName(v.id)
@@ -495,8 +495,6 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
 
     private fun swipe(spec: String, dir: String) {
         val (v, w) = find(spec)
-        val r = Rect()
-        v.getGlobalVisibleRect(r)
         val (dx, dy) = when (dir) {
             "up" -> 0f to -1f
             "down" -> 0f to 1f
@@ -504,6 +502,13 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
             "right" -> 1f to 0f
             else -> throw Problem("swipe <id> up|down|left|right (the way the finger moves)")
         }
+        // The finger drags over the scrolling container that holds the view (e.g. a page's ScrollView).
+        val area = generateSequence(v) { it.parent as? View }.firstOrNull {
+            if (dy != 0f) it.canScrollVertically(1) || it.canScrollVertically(-1)
+            else it.canScrollHorizontally(1) || it.canScrollHorizontally(-1)
+        } ?: v
+        val r = Rect()
+        area.getGlobalVisibleRect(r)
         val from = floatArrayOf(r.exactCenterX() - dx * r.width() * 0.35f, r.exactCenterY() - dy * r.height() * 0.35f)
         val down = SystemClock.uptimeMillis()
         touch(w.view, from, MotionEvent.ACTION_DOWN, down)
