@@ -1,15 +1,27 @@
 package com.gardetec.ytb
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.HandlerThread
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.gardetec.ytb.data.store.PartnerInfoStore
 import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.ui.login.LoginViewModel
 import com.gardetec.ytb.ui.main.FragmentManager
+import com.gardetec.ytb.ui.user.vip.VipViewModel
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import stubserver.Billing
 import stubserver.StubServer
 
 /**
@@ -34,6 +46,7 @@ abstract class JobTest {
         Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().filter { it.name == "TbsHandlerThread" }
             .forEach { shadowOf(it.looper).idle() }
         server.stop()
+        Billing.setPaid(false)
         // MainActivity's fragment pool is a process-wide object that outlives each test's app.
         FragmentManager.clear()
     }
@@ -58,5 +71,40 @@ abstract class JobTest {
     protected fun loginAsDemo() {
         LoginViewModel().loginByPwd("ytbdemo", "Demo1234")
         assertTrue(waitUntil { UserStore.isLogin() })
+    }
+
+    /** The demo user buys a month of VIP; the billing stand-in reports it paid (tests only). */
+    protected fun becomeMember() {
+        Billing.setPaid(true)
+        val vip = VipViewModel()
+        vip.saveAskOrder("30.00", "1", "0", "1", "0")
+        assertTrue(waitUntil { vip.askOrderLiveData.value != null })
+        // What the H5 payment page's confirm button posts.
+        val page = vip.askOrderLiveData.value!!.h5payaddress.toHttpUrl()
+        val form = FormBody.Builder().add("orderid", page.queryParameter("orderid")!!)
+            .add("token", page.queryParameter("token")!!).build()
+        OkHttpClient().newCall(Request.Builder().url(page.resolve("H5_PayConfirm.aspx")!!).post(form).build())
+            .execute().use { assertTrue(it.body!!.string().contains("\"paid\":true")) }
+    }
+
+    /** The question titles a search result list shows. */
+    protected fun titles(recycler: RecyclerView): List<String> {
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 100000)
+        return (0 until recycler.childCount).mapNotNull {
+            recycler.getChildAt(it).findViewById<TextView>(R.id.askSearchItemTv)?.text?.toString()
+        }
+    }
+
+    /** The person answers the system's permission screen, which hands the answer back. */
+    protected fun answerPermission(activity: Activity, grant: Boolean) {
+        val screen = shadowOf(activity).nextStartedActivity
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", screen.action)
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
+        if (grant) shadowOf(activity.application).grantPermissions(*asked)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(activity).receiveResult(screen, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { result }))
     }
 }

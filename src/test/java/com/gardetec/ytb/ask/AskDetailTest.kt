@@ -11,14 +11,8 @@ import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.ui.ask.detail.AskDetailActivity
 import com.gardetec.ytb.ui.ask.search.AskSearchActivity
 import com.gardetec.ytb.ui.user.vip.VipActivity
-import com.gardetec.ytb.ui.user.vip.VipViewModel
 import com.gardetec.ytb.weight.dialog.ShareDialog
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.Billing
 
 @RunWith(RobolectricTestRunner::class)
 class AskDetailTest : JobTest() {
@@ -39,11 +32,6 @@ class AskDetailTest : JobTest() {
         // UserStore's cache outlives each test's app; start logged out, with an empty history.
         UserStore.clearUser()
         runBlocking { AppDatabase.getInstance().askInfoDao().deleteAll() }
-    }
-
-    @After
-    fun unpaid() {
-        Billing.setPaid(false)
     }
 
     /** The detail screen as a search result, a hot question or a collection opens it. */
@@ -59,20 +47,6 @@ class AskDetailTest : JobTest() {
     private fun text(detail: AskDetailActivity, id: Int) = detail.findViewById<TextView>(id).text.toString()
 
     private fun collected(detail: AskDetailActivity) = detail.findViewById<View>(R.id.askCollectionTv).isSelected
-
-    /** The demo user buys a month of VIP; the billing stand-in reports it paid (tests only). */
-    private fun becomeMember() {
-        Billing.setPaid(true)
-        val vip = VipViewModel()
-        vip.saveAskOrder("30.00", "1", "0", "1", "0")
-        assertTrue(waitUntil { vip.askOrderLiveData.value != null })
-        // What the H5 payment page's confirm button posts.
-        val page = vip.askOrderLiveData.value!!.h5payaddress.toHttpUrl()
-        val form = FormBody.Builder().add("orderid", page.queryParameter("orderid")!!)
-            .add("token", page.queryParameter("token")!!).build()
-        OkHttpClient().newCall(Request.Builder().url(page.resolve("H5_PayConfirm.aspx")!!).post(form).build())
-            .execute().use { assertTrue(it.body!!.string().contains("\"paid\":true")) }
-    }
 
     /** Taps the share icon and, in the dialog, the entry named [name]. */
     private fun shareDialogEntry(detail: AskDetailActivity, name: String) {

@@ -3,7 +3,6 @@ package com.gardetec.ytb.ask
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gardetec.ytb.JobTest
 import com.gardetec.ytb.R
@@ -45,14 +44,6 @@ class AskSearchTest : JobTest() {
         val et = activity.findViewById<EditText>(R.id.searchEt)
         et.setText(text)
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-    }
-
-    private fun titles(recycler: RecyclerView): List<String> {
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 100000)
-        return (0 until recycler.childCount).mapNotNull {
-            recycler.getChildAt(it).findViewById<TextView>(R.id.askSearchItemTv)?.text?.toString()
-        }
     }
 
     @Test

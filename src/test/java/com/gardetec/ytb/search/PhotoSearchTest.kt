@@ -2,7 +2,6 @@ package com.gardetec.ytb.search
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -14,12 +13,7 @@ import com.gardetec.ytb.ui.ask.detail.AskDetailActivity
 import com.gardetec.ytb.ui.ask.search.AskSearchActivity
 import com.gardetec.ytb.ui.main.MainActivity
 import com.gardetec.ytb.ui.user.vip.VipActivity
-import com.gardetec.ytb.ui.user.vip.VipViewModel
 import com.gardetec.ytb.weight.dialog.CommonAlertDialog
-import okhttp3.FormBody
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.Billing
 import java.awt.Color
 import java.awt.Font
 import java.awt.GraphicsEnvironment
@@ -45,8 +38,7 @@ import javax.imageio.ImageIO
 class PhotoSearchTest : JobTest() {
 
     @After
-    fun unpaid() {
-        Billing.setPaid(false)
+    fun noPicture() {
         System.clearProperty("stub.camera.picture")
     }
 
@@ -69,20 +61,6 @@ class PhotoSearchTest : JobTest() {
         return File.createTempFile("question", ".png").also { it.deleteOnExit(); ImageIO.write(image, "png", it) }
     }
 
-    /** The demo user buys a month of VIP; the billing stand-in reports it paid (tests only). */
-    private fun becomeMember() {
-        Billing.setPaid(true)
-        val vip = VipViewModel()
-        vip.saveAskOrder("30.00", "1", "0", "1", "0")
-        assertTrue(waitUntil { vip.askOrderLiveData.value != null })
-        // What the H5 payment page's confirm button posts.
-        val page = vip.askOrderLiveData.value!!.h5payaddress.toHttpUrl()
-        val form = FormBody.Builder().add("orderid", page.queryParameter("orderid")!!)
-            .add("token", page.queryParameter("token")!!).build()
-        OkHttpClient().newCall(Request.Builder().url(page.resolve("H5_PayConfirm.aspx")!!).post(form).build())
-            .execute().use { assertTrue(it.body!!.string().contains("\"paid\":true")) }
-    }
-
     /** Waits for the app's alert dialog, taps its confirm button and returns what it said. */
     private fun confirmDialog(): String {
         assertTrue(waitUntil { (ShadowDialog.getLatestDialog() as? CommonAlertDialog)?.isShowing == true })
@@ -90,18 +68,6 @@ class PhotoSearchTest : JobTest() {
         val content = dialog.findViewById<TextView>(R.id.tvContent).text.toString()
         dialog.findViewById<TextView>(R.id.tvConfirm).performClick()
         return content
-    }
-
-    /** The person answers the system's permission screen, which hands the answer back. */
-    private fun answerPermission(activity: Activity, grant: Boolean) {
-        val screen = shadowOf(activity).nextStartedActivity
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", screen.action)
-        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
-        if (grant) shadowOf(activity.application).grantPermissions(*asked)
-        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        shadowOf(activity).receiveResult(screen, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { result }))
     }
 
     /** The camera screen opens; the person photographs a page showing [text]. */
@@ -113,14 +79,6 @@ class PhotoSearchTest : JobTest() {
         assertEquals(CameraActivity::class.java.name, camera.intent.component?.className)
         val shot = Robolectric.buildActivity(CameraActivity::class.java, camera.intent).setup().get()
         shadowOf(activity).receiveResult(camera.intent, shadowOf(shot).resultCode, shadowOf(shot).resultIntent)
-    }
-
-    private fun titles(recycler: RecyclerView): List<String> {
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 100000)
-        return (0 until recycler.childCount).mapNotNull {
-            recycler.getChildAt(it).findViewById<TextView>(R.id.askSearchItemTv)?.text?.toString()
-        }
     }
 
     @Test

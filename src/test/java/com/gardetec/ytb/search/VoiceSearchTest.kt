@@ -1,9 +1,7 @@
 package com.gardetec.ytb.search
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -62,29 +60,9 @@ class VoiceSearchTest : JobTest() {
         return content
     }
 
-    /** The person answers the system's permission screen, which hands the answer back. */
-    private fun answerPermission(activity: Activity, grant: Boolean) {
-        val screen = shadowOf(activity).nextStartedActivity
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", screen.action)
-        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
-        if (grant) shadowOf(activity.application).grantPermissions(*asked)
-        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        shadowOf(activity).receiveResult(screen, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { result }))
-    }
-
     private fun speakDialog() = ShadowDialog.getLatestDialog() as? SpeakDialog
 
     private fun SpeakDialog.shown(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun titles(recycler: RecyclerView): List<String> {
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 100000)
-        return (0 until recycler.childCount).mapNotNull {
-            recycler.getChildAt(it).findViewById<TextView>(R.id.askSearchItemTv)?.text?.toString()
-        }
-    }
 
     @Test
     fun holdingTheVoiceButtonOnHomeSearchesWhatWasSaid() {

@@ -67,7 +67,6 @@ class VipJobTest : JobTest() {
 
     @After
     fun closeScreens() {
-        Billing.setPaid(false)
         screens.asReversed().forEach { it.pause().stop().destroy() }
     }
 
