@@ -103,9 +103,17 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
 
     fun run() {
         out.println("[device] application ${app.javaClass.name} created from the manifest")
+        // `setting` lines at the head of piped input set the device up before the launcher starts the app.
+        var first = if (input.ready()) input.readLine()?.trim() else null
+        while (first != null && first.startsWith("setting ")) {
+            out.println("> $first")
+            attempt { command("setting", first!!.substringAfter(' ').trim()) }
+            first = if (input.ready()) input.readLine()?.trim() else null
+        }
         attempt { launch() }
         while (true) {
-            val line = input.readLine()?.trim() ?: break
+            val line = (first ?: input.readLine())?.trim() ?: break
+            first = null
             if (line.isEmpty()) continue
             out.println("> $line")
             if (line.startsWith("#")) continue
@@ -729,7 +737,8 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
             |  log [n]              the app's newest log lines
             |  launch               tap the app's icon (after it closed)
             |  install <pkg> [scheme]  put another app on the device (e.g. com.tencent.mm weixin)
-            |  setting notifications|installs on|off   the app's system settings (notifications; install unknown apps)
+            |  setting notifications|installs on|off   the app's system settings (notifications; install unknown apps);
+            |                       at the head of piped input, before the app starts
             |  quit                 stop (also at the end of input when run directly; under Maven end piped input with quit)
             |""".trimMargin()
     }
