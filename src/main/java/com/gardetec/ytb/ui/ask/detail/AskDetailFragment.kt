@@ -115,7 +115,7 @@ class AskDetailFragment: BaseOCRFragment(), View.OnClickListener {
             } else { // 当前的状态就是的查看最佳答案的状态
                 requireView().findViewById<Group>(R.id.answerGroup).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.seeAnswerTv).visibility = View.GONE
-                requireView().findViewById<WordImgTextView>(R.id.answerContentTv).setImgText(mActivity!!, it.Context)
+                requireView().findViewById<WordImgTextView>(R.id.answerContentTv).setImgText(mActivity!!, it.context)
                 // 保存到问题数据库
                 if (mAskInfo != null) viewModel.doInsertQuestionDB(mAskInfo!!)
             }

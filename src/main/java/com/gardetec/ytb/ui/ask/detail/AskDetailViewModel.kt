@@ -73,7 +73,7 @@ class AskDetailViewModel : BaseViewModel() {
         loadingLiveData.postValue(true)
         launch({
             val askInfo = askRepository.getAskInfo(params)
-            askInfoLiveData.postValue(askInfo.AskInfo)
+            askInfoLiveData.postValue(askInfo.askInfo)
         })
     }
 
@@ -98,9 +98,9 @@ class AskDetailViewModel : BaseViewModel() {
             val baseResp = askRepository.getBestAnswer(params)
             // Only the first entry is shown. An empty list means no best answer, and the server's
             // message becomes the hint text.
-            if (baseResp.apiData<ZJAnswer>().ZJAnswer.isNotEmpty()) {
+            if (baseResp.apiData<ZJAnswer>().zjAnswer.isNotEmpty()) {
                 //有最佳答案
-                bestAnswerLiveDate.postValue(baseResp.apiData<ZJAnswer>().ZJAnswer.get(0))
+                bestAnswerLiveDate.postValue(baseResp.apiData<ZJAnswer>().zjAnswer.get(0))
             } else {
                 //没有最佳答案
                 noAnswerLiveDate.postValue(baseResp.msg)

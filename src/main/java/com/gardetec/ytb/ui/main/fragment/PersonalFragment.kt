@@ -81,7 +81,7 @@ class PersonalFragment : BaseFragment(), View.OnClickListener {
             // 邀请人数
             requireView().findViewById<TextView>(R.id.inviteNumberTv).text = it.usernum
             // 总收益
-            requireView().findViewById<TextView>(R.id.earningTv).text = it.IncomeTotal
+            requireView().findViewById<TextView>(R.id.earningTv).text = it.incomeTotal
             // 剩余可提现金额
             requireView().findViewById<TextView>(R.id.residualTv).text = it.withdrawnamount
         }
