@@ -563,8 +563,7 @@ final class Api {
             addNews(u.id, 1, 2, "会员开通成功", "您已成功开通" + o.title + "，会员有效期至"
                     + Store.fmt(store.memberEnd(u)) + "。", now);
             if (o.partnerid > 0) {
-                BigDecimal share = new BigDecimal(o.payprice).multiply(new BigDecimal(store.site.incomePercentage))
-                        .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+                BigDecimal share = store.share(new BigDecimal(o.payprice));
                 addNews(o.partnerid, 2, 2, "您邀请的用户开通了会员", "您邀请的用户 " + u.accountno + " 开通了"
                         + o.title + "，您获得分成" + Store.money(share) + "元。", now);
             }
@@ -628,9 +627,15 @@ final class Api {
 
     // ================================================================ accounts
 
-    private Object sendCaptcha(Call c, Map<String, Store.Captcha> box, String purpose) {
+    /** The request's phone number, which must be a mainland mobile number. */
+    private static String phoneOf(Call c) {
         String phone = c.get("phone").trim();
         if (!PHONE.matcher(phone).matches()) throw new ApiError(ERROR, "请输入正确的手机号");
+        return phone;
+    }
+
+    private Object sendCaptcha(Call c, Map<String, Store.Captcha> box, String purpose) {
+        String phone = phoneOf(c);
         Store.Captcha cap = new Store.Captcha();
         cap.code = String.format("%06d", RANDOM.nextInt(1_000_000));
         cap.expires = c.now.plusMinutes(30);
@@ -671,8 +676,7 @@ final class Api {
     }
 
     private Object loginByCode(Call c) {
-        String phone = c.get("phone").trim();
-        if (!PHONE.matcher(phone).matches()) throw new ApiError(ERROR, "请输入正确的手机号");
+        String phone = phoneOf(c);
         useCaptcha(store.loginCaptchas, phone, c.get("smscode"), c.now);
         Store.User u = store.userByPhone(phone);
         if (u == null) {
@@ -691,8 +695,7 @@ final class Api {
     }
 
     private Object updatePhone(Call c) {
-        String phone = c.get("phone").trim();
-        if (!PHONE.matcher(phone).matches()) throw new ApiError(ERROR, "请输入正确的手机号");
+        String phone = phoneOf(c);
         Store.User other = store.userByPhone(phone);
         if (other != null && other != c.user) throw new ApiError(ERROR, "该手机号已绑定其他账号");
         useCaptcha(store.bindCaptchas, phone, c.get("smsCode"), c.now);

@@ -245,7 +245,6 @@ final class Store {
 
     // ---------------------------------------------------------------- state
 
-    final Path dataDir;
     final Site site;
     final Version version;
     final List<Question> questions;
@@ -263,7 +262,6 @@ final class Store {
     private int orderSeq;
 
     Store(Path dataDir, Path versionFile) throws IOException {
-        this.dataDir = dataDir;
         Gson gson = gson();
         site = read(gson, dataDir.resolve("site.json"), Site.class);
         version = read(gson, versionFile, Version.class);
@@ -412,10 +410,14 @@ final class Store {
         return list;
     }
 
+    /** The partner's share of an order's price, to the fen. */
+    BigDecimal share(BigDecimal price) {
+        return price.multiply(new BigDecimal(site.incomePercentage)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+    }
+
     /** The partner's incomes, newest first: one per paid order credited to them. */
     List<Income> incomes(int partnerUserId) {
         List<Income> list = new ArrayList<>();
-        BigDecimal pct = new BigDecimal(site.incomePercentage);
         for (Order o : orders) {
             if (o.status != 1 || o.partnerid != partnerUserId || o.paytime == null) continue;
             User buyer = user(o.userid);
@@ -423,7 +425,7 @@ final class Store {
             i.accountno = buyer == null ? "" : buyer.accountno;
             i.orderprice = new BigDecimal(o.payprice);
             i.percentage = site.incomePercentage;
-            i.amount = i.orderprice.multiply(pct).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+            i.amount = share(i.orderprice);
             i.time = o.paytime;
             list.add(i);
         }
