@@ -104,23 +104,29 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
     fun run() {
         out.println("[device] application ${app.javaClass.name} created from the manifest")
         // `setting` lines at the head of piped input set the device up before the launcher starts the app.
-        var first = if (input.ready()) input.readLine()?.trim() else null
-        while (first != null && first.startsWith("setting ")) {
-            out.println("> $first")
-            attempt { command("setting", first!!.substringAfter(' ').trim()) }
-            first = if (input.ready()) input.readLine()?.trim() else null
+        var line = readyLine()
+        while (line != null && line.startsWith("setting ")) {
+            handle(line)
+            line = readyLine()
         }
         attempt { launch() }
         while (true) {
-            val line = (first ?: input.readLine())?.trim() ?: break
-            first = null
-            if (line.isEmpty()) continue
-            out.println("> $line")
-            if (line.startsWith("#")) continue
-            if (line == "quit") break
-            attempt { command(line.split(Regex("\\s+"), limit = 2)[0], line.substringAfter(' ', "").trim()) }
+            if (!handle(line ?: input.readLine()?.trim() ?: break)) break
+            line = null
         }
         out.println("[device] quit")
+    }
+
+    private fun readyLine() = if (input.ready()) input.readLine()?.trim() else null
+
+    /** Echoes and carries out one input line; false for `quit`. */
+    private fun handle(line: String): Boolean {
+        if (line.isEmpty()) return true
+        out.println("> $line")
+        if (line.startsWith("#")) return true
+        if (line == "quit") return false
+        attempt { command(line.split(Regex("\\s+"), limit = 2)[0], line.substringAfter(' ', "").trim()) }
+        return true
     }
 
     private fun attempt(block: () -> Unit) {
@@ -232,7 +238,7 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
     private fun newIntent(entry: Entry, intent: Intent) {
         val topEntry = stack.last()
         pause(topEntry)
-        if (entry.stopped) { entry.controller.restart(); entry.stopped = false }
+        restart(entry)
         entry.controller.newIntent(intent)
         out.println("[system] new intent to ${entry.activity.javaClass.simpleName}")
         if (entry === topEntry) resume(entry)
@@ -244,7 +250,7 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
         pause(entry)
         stack.remove(entry)
         val below = stack.lastOrNull()
-        if (wasTop && below != null && below.stopped) { below.controller.restart(); below.stopped = false }
+        if (wasTop && below != null) restart(below)
         val caller = entry.caller
         if (entry.requestCode >= 0 && caller != null && stack.any { it.activity === caller }) {
             val shadow = shadowOf(entry.activity)
@@ -266,6 +272,10 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
     private fun stop(e: Entry) {
         pause(e)
         if (!e.stopped) { e.controller.stop(); e.stopped = true }
+    }
+
+    private fun restart(e: Entry) {
+        if (e.stopped) { e.controller.restart(); e.stopped = false }
     }
 
     private fun resume(e: Entry) {
@@ -635,8 +645,8 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
     /** Calls android.<method>(args) on the JavaBridge thread, as the page's own script would. */
     private fun js(arg: String) {
         val words = arg.split(Regex("\\s+")).filter { it.isNotEmpty() }
-        val (wv, _, called) = page()
         if (words.isEmpty()) { web(); return }
+        val (wv, _, called) = page()
         val bridge = shadowOf(wv).getJavascriptInterface("android") ?: throw Problem("the app added no interface `android`")
         val method = words[0]
         if (method !in called) throw Problem("the page never calls android.$method(); it calls: ${called.joinToString()}")
