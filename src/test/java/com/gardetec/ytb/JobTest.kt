@@ -20,7 +20,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import stubserver.Billing
 import stubserver.StubServer
 
@@ -30,6 +34,8 @@ import stubserver.StubServer
  */
 abstract class JobTest {
     protected lateinit var server: StubServer
+    /** The screens a test opens, destroyed after it. */
+    protected val screens = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun startServer() {
@@ -41,6 +47,7 @@ abstract class JobTest {
 
     @After
     fun stopServer() {
+        screens.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         // The web SDK that the app starts writes its settings on its own thread. Robolectric's reset after
         // the test drops a write still queued, which leaves that thread, and the next test's app, waiting.
         Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().filter { it.name == "TbsHandlerThread" }
@@ -107,4 +114,27 @@ abstract class JobTest {
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { result }))
     }
+
+    protected fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
+
+    /** Comes back to [screen] from a screen it opened. */
+    protected fun returnTo(screen: Activity) {
+        screens.single { it.get() === screen }.pause().resume()
+    }
+
+    protected fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** The next screen the app starts, once it has been started. */
+    protected fun awaitStarted(): Intent {
+        var next: Intent? = null
+        assertTrue("no screen started", waitUntil { nextStarted()?.also { next = it } != null })
+        return next!!
+    }
+
+    /** Waits (up to 20 s: the machine is shared) until [done] holds. */
+    protected fun until(done: () -> Boolean) = assertTrue(waitUntil(20_000, done))
+
+    /** Lets the screen draw (layout passes run on the frame clock). */
+    protected fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }

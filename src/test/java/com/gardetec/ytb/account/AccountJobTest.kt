@@ -1,46 +1,31 @@
 package com.gardetec.ytb.account
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.gardetec.ytb.JobTest
-import com.gardetec.ytb.data.store.PartnerInfoStore
 import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.ui.login.LoginViewModel
 import com.gardetec.ytb.ui.user.vip.VipViewModel
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
 /**
  * Base of the account job tests: the stand-in's console is kept so a test can read the SMS code,
- * the process-wide user record starts empty, and the screens a test opens are destroyed after it.
+ * and the account screens' shared steps.
  */
 abstract class AccountJobTest : JobTest() {
     private val console = ByteArrayOutputStream()
-    private val screens = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun keepConsole() {
         server.stop()
         server = StubServer.start(StubServer.Options().console(PrintStream(console, true, "UTF-8")))
-        PartnerInfoStore.clearPartnerInfo()
-        UserStore.clearUser()
-    }
-
-    @After
-    fun closeScreens() {
-        screens.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
     }
 
     /** The last SMS code the stand-in "sent" to [phone] (its console line). */
@@ -48,15 +33,6 @@ abstract class AccountJobTest : JobTest() {
         Regex("to $phone: (\\d{6})").findAll(console.toString("UTF-8")).last().groupValues[1]
 
     protected fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
-
-    protected fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    /** The next screen the app starts, once it has been started. */
-    protected fun awaitStarted(): Intent {
-        var next: Intent? = null
-        assertTrue("no screen started", waitUntil { nextStarted()?.also { next = it } != null })
-        return next!!
-    }
 
     /**
      * Logs in as someone who bought VIP while logged out: the order's temporary account, which has a
@@ -72,17 +48,9 @@ abstract class AccountJobTest : JobTest() {
         return order.tempusername to order.password
     }
 
-    protected fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
-
     protected fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     protected fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 
     protected fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** Comes back to [screen] from a screen it opened. */
-    protected fun returnTo(screen: Activity) {
-        screens.single { it.get() === screen }.pause().resume()
-    }
 }

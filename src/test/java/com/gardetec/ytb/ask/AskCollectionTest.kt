@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardetec.ytb.JobTest
 import com.gardetec.ytb.R
 import com.gardetec.ytb.base.recycler.BaseSwipeRefreshLayout
-import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.ui.ask.collection.AskCollectionActivity
 import com.gardetec.ytb.ui.ask.detail.AskDetailActivity
 import com.gardetec.ytb.ui.ask.detail.AskDetailViewModel
@@ -26,8 +25,6 @@ class AskCollectionTest : JobTest() {
 
     @Before
     fun loggedIn() {
-        // UserStore's cache outlives each test's app.
-        UserStore.clearUser()
         loginAsDemo()
     }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardetec.ytb.JobTest
 import com.gardetec.ytb.R
 import com.gardetec.ytb.data.db.AppDatabase
-import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.ui.ask.detail.AskDetailActivity
 import com.gardetec.ytb.ui.ask.search.AskSearchActivity
 import com.gardetec.ytb.ui.user.vip.VipActivity
@@ -29,8 +28,7 @@ class AskDetailTest : JobTest() {
 
     @Before
     fun newUser() {
-        // UserStore's cache outlives each test's app; start logged out, with an empty history.
-        UserStore.clearUser()
+        // The database instance outlives each test's app: start with an empty history.
         runBlocking { AppDatabase.getInstance().askInfoDao().deleteAll() }
     }
 

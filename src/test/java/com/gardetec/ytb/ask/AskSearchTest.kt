@@ -6,13 +6,11 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.gardetec.ytb.JobTest
 import com.gardetec.ytb.R
-import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.ui.ask.detail.AskDetailActivity
 import com.gardetec.ytb.ui.ask.search.AskSearchActivity
 import com.gardetec.ytb.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,12 +20,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AskSearchTest : JobTest() {
-
-    @Before
-    fun newUser() {
-        // UserStore's cache outlives each test's app.
-        UserStore.clearUser()
-    }
 
     /** Opens the search screen the way Home's search bar does. */
     private fun openSearchFromHome(): AskSearchActivity {

@@ -8,7 +8,6 @@ import com.gardetec.ytb.R
 import com.gardetec.ytb.data.bean.ask.AskInfo
 import com.gardetec.ytb.data.db.AppDatabase
 import com.gardetec.ytb.data.repository.AskRepository
-import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.ui.ask.detail.AskDetailActivity
 import com.gardetec.ytb.ui.ask.history.SearchHistoryActivity
 import com.gardetec.ytb.ui.main.MainActivity
@@ -29,8 +28,7 @@ class SearchHistoryTest : JobTest() {
 
     @Before
     fun loggedInWithNoHistory() {
-        // UserStore's cache and the database instance outlive each test's app.
-        UserStore.clearUser()
+        // The database instance outlives each test's app.
         runBlocking { dao.deleteAll() }
         loginAsDemo()
     }

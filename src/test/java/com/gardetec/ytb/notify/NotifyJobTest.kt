@@ -2,7 +2,6 @@ package com.gardetec.ytb.notify
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,27 +12,19 @@ import com.gardetec.ytb.ui.main.MainActivity
 import com.gardetec.ytb.ui.notify.NotifyListActivity
 import com.gardetec.ytb.ui.notify.adapter.NotifyListAdapter
 import com.gardetec.ytb.ui.notify.detail.NotifyDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /** Job 12: the message centre (demo account: 12 messages, 5 unread: 2 system, 3 partner). */
 @RunWith(RobolectricTestRunner::class)
 class NotifyJobTest : JobTest() {
 
-    private val screens = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun closeScreens() = screens.asReversed().forEach { it.pause().stop().destroy() }
 
     @Test
     fun minePageBadgeLeadsToTheCentreAndAMessageWithDetailOpensIt() {
@@ -120,20 +111,11 @@ class NotifyJobTest : JobTest() {
         assertTrue(rows(centre).none { it.id == first.id })
     }
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
-
     private fun started(): Intent {
         var intent: Intent? = null
         until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
         return intent!!
     }
-
-    /** Lets the screen draw (layout passes run on the frame clock). */
-    /** Waits (up to 20 s: the machine is shared) until [done] holds. */
-    private fun until(done: () -> Boolean) = assertTrue(waitUntil(20_000, done))
-
-    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 

@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager
 import com.gardetec.ytb.JobTest
 import com.gardetec.ytb.R
 import com.gardetec.ytb.data.store.PartnerInfoStore
-import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.jpush.PushMessageReceiver
 import com.gardetec.ytb.jpush.PushService
 import com.gardetec.ytb.ui.ask.detail.AskDetailActivity
@@ -454,10 +453,8 @@ private class Ui {
     private val opened = mutableListOf<ActivityController<*>>()
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** Drops what the app's process-wide caches still hold from an earlier test's app. */
+    /** Drops the loading dialog that the process-wide LoadingDialogUtils may still hold from an earlier test's app. */
     fun freshInstall() {
-        UserStore.clearUser()
-        PartnerInfoStore.clearPartnerInfo()
         LoadingDialogUtils.dismiss()
     }
 

@@ -14,34 +14,30 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.gardetec.ytb.JobTest
 import com.gardetec.ytb.R
+import com.gardetec.ytb.YTBApplication
 import com.gardetec.ytb.base.recycler.BaseSwipeRefreshLayout
-import com.gardetec.ytb.data.store.PartnerInfoStore
-import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.ui.SplashActivity
 import com.gardetec.ytb.ui.ask.detail.AskDetailActivity
 import com.gardetec.ytb.ui.ask.search.AskSearchViewModel
 import com.gardetec.ytb.ui.login.LoginActivity
 import com.gardetec.ytb.ui.main.MainActivity
+import com.gardetec.ytb.ui.main.fragment.HomeFragment
 import com.gardetec.ytb.ui.main.fragment.PersonalFragment
 import com.gardetec.ytb.ui.web.CommonWebActivity
 import com.gardetec.ytb.utils.preferences.setFirstOpenAppProtocol
 import com.gardetec.ytb.weight.dialog.CommonAlertDialog
 import com.gardetec.ytb.weight.dialog.ProtocolDialog
 import com.gardetec.ytb.weight.dialog.UpdateProgressDialog
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -55,23 +51,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest : JobTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val screens = mutableListOf<ActivityController<out Activity>>()
-
-    @Before
-    fun loggedOut() {
-        PartnerInfoStore.clearPartnerInfo()
-        UserStore.clearUser()
-    }
-
-    @After
-    fun closeScreens() {
-        screens.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-    }
 
     @Test
     fun firstRunConsentNotificationsPromptTabsAndBackTwiceExits() {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val main = startFromLauncher()
+        assertTrue(app is YTBApplication)
+        val home = main.supportFragmentManager.fragments.single { it is HomeFragment }
+        assertTrue(home.isResumed && home.requireView().isShown)
 
         val consent = showing<ProtocolDialog>()!!
         assertTrue(waitUntil { consent.text(R.id.titleProtocolDialog) == "用户协议和隐私政策" })
@@ -223,20 +210,11 @@ class StartJobTest : JobTest() {
     }
 
     private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .also { screens.add(it) }.setup().get()
+        open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
 
     private fun close(activity: Activity) = screens.single { it.get() === activity }.pause().stop().destroy()
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
-
-    private fun awaitStarted(): Intent {
-        var next: Intent? = null
-        assertTrue("no screen started", waitUntil { started()?.also { next = it } != null })
-        return next!!
-    }
-
-    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private inline fun <reified T : Dialog> showing(): T? =
         ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull { it.isShowing }

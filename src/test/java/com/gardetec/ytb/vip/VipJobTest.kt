@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -34,18 +33,15 @@ import com.gardetec.ytb.utils.IpUtils
 import com.gardetec.ytb.utils.SecretUtils
 import com.gardetec.ytb.weight.webview.X5WebView
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Billing
@@ -54,7 +50,6 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /**
  * Jobs 13 (VIP center, payment) and 14 (my orders). The billing stand-in answers unpaid; only the
@@ -63,12 +58,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VipJobTest : JobTest() {
 
-    private val screens = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun closeScreens() {
-        screens.asReversed().forEach { it.pause().stop().destroy() }
-    }
 
     // ------------------------------------------------------------------ job 13: VIP center
 
@@ -155,7 +144,7 @@ class VipJobTest : JobTest() {
         assertEquals("开通成功", text(screen, R.id.vipResultTv))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.vipResultBtn2).visibility)
         // back in the VIP center, which closes now that the user is a member
-        screens.first { it.get() === vip }.pause().resume()
+        returnTo(vip)
         assertTrue(vip.isFinishing)
     }
 
@@ -271,19 +260,11 @@ class VipJobTest : JobTest() {
 
     // ------------------------------------------------------------------ helpers
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
-
     private fun started(): Intent {
         var intent: Intent? = null
         until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
         return intent!!
     }
-
-    /** Waits (up to 20 s: the machine is shared) until [done] holds. */
-    private fun until(done: () -> Boolean) = assertTrue(waitUntil(20_000, done))
-
-    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private fun text(parent: Activity, id: Int) = parent.findViewById<TextView>(id).text.toString()
 
