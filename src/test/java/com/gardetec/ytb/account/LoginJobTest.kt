@@ -1,5 +1,6 @@
 package com.gardetec.ytb.account
 
+import android.content.pm.ActivityInfo
 import android.widget.CheckBox
 import android.widget.TextView
 import com.gardetec.ytb.R
@@ -8,18 +9,21 @@ import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.http.RpcHelper
 import com.gardetec.ytb.ui.login.LoginActivity
 import com.gardetec.ytb.ui.main.MainActivity
+import com.gardetec.ytb.ui.notify.NotifyListActivity
 import com.gardetec.ytb.ui.user.setting.SettingActivity
 import com.gardetec.ytb.ui.web.CommonWebActivity
 import com.gardetec.ytb.utils.SecretUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Job 9: login by SMS code and by password; an expired token (code "4") opens login again. */
+/** Job 9: login by SMS code and by password; an expired token (code "4") opens login again, once. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest : AccountJobTest() {
 
@@ -94,14 +98,7 @@ class LoginJobTest : AccountJobTest() {
     @Test
     fun expiredTokenOpensLoginAndBackGoesHome() {
         loginAsDemo()
-        // The same account logs in on another device, so the server ends this session.
-        runBlocking {
-            val pwd = SecretUtils.md5("Demo1234")
-            UserRepository().loginA(RpcHelper.genTemplateParam().apply {
-                put("accountno", "ytbdemo"); put("password", pwd); put("loginip", "10.0.0.9")
-                put("token", RpcHelper.getMd5Sign("ytbdemo", pwd, "10.0.0.9"))
-            })
-        }
+        loginElsewhere()
 
         val settings = open(SettingActivity::class.java)
         settings.tap(R.id.nowVersionTv)
@@ -113,5 +110,39 @@ class LoginJobTest : AccountJobTest() {
         val login = open(LoginActivity::class.java, relogin)
         login.onBackPressed()
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun expiredTokenOnSeveralRequestsGivesOneLoginThatReturnsToTheScreen() {
+        loginAsDemo()
+        loginElsewhere()
+
+        // The message centre sends two requests; each refusal asks for the login screen.
+        open(NotifyListActivity::class.java)
+        val first = awaitStarted()
+        val second = awaitStarted()
+        assertEquals(LoginActivity::class.java.name, second.component?.className)
+        // The system hands the second start to the login screen already on top instead of stacking another.
+        val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(second, 0)!!.activityInfo
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode)
+
+        val login = open(LoginActivity::class.java, first)
+        screens.last().newIntent(second)
+        login.tap(R.id.rightTv)
+        login.type(R.id.accountEt, "ytbdemo")
+        login.type(R.id.pwdEt, "Demo1234")
+        login.tap(R.id.login)
+        assertTrue(waitUntil { login.isFinishing })
+        // Nothing else starts: the message centre below shows again.
+        assertNull(nextStarted())
+    }
+
+    /** The same account logs in on another device, so the server ends this session. */
+    private fun loginElsewhere() = runBlocking {
+        val pwd = SecretUtils.md5("Demo1234")
+        UserRepository().loginA(RpcHelper.genTemplateParam().apply {
+            put("accountno", "ytbdemo"); put("password", pwd); put("loginip", "10.0.0.9")
+            put("token", RpcHelper.getMd5Sign("ytbdemo", pwd, "10.0.0.9"))
+        })
     }
 }
