@@ -39,11 +39,10 @@ import java.util.concurrent.Executors;
  */
 public final class StubServer {
 
-    /** Where the server finds its files; each one may also be set by a system property. */
+    /** Where the server finds its files; the root and the offered version may also be set by a system property. */
     public static final class Options {
         Path root = Paths.get(System.getProperty("stubserver.root", "."));
-        Path dataDir = prop("stubserver.data");
-        Path configFile = prop("stubserver.config");
+        Path dataDir;
         Path versionFile = prop("stubserver.version");
         PrintStream console = System.out;
         boolean log;
@@ -62,12 +61,6 @@ public final class StubServer {
         /** Data folder (default: stubs/server/data). */
         public Options dataDir(Path value) {
             dataDir = value;
-            return this;
-        }
-
-        /** The app's settings file (default: src/main/assets/native_config.properties). */
-        public Options configFile(Path value) {
-            configFile = value;
             return this;
         }
 
@@ -109,7 +102,7 @@ public final class StubServer {
     private StubServer(Options o) throws IOException {
         Path root = o.root.toAbsolutePath().normalize();
         dataDir = (o.dataDir != null ? root.resolve(o.dataDir) : root.resolve("stubs/server/data")).normalize();
-        Path config = o.configFile != null ? root.resolve(o.configFile) : root.resolve("src/main/assets/native_config.properties");
+        Path config = root.resolve("src/main/assets/native_config.properties");
         Path versionFile = o.versionFile != null ? root.resolve(o.versionFile) : dataDir.resolve("version.json");
         console = o.console;
         log = o.log;
