@@ -24,6 +24,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
@@ -66,6 +68,7 @@ import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 /** The Robolectric host: JUnit is only the way into Robolectric's sandbox (DeviceMain runs it). */
 @RunWith(RobolectricTestRunner::class)
@@ -94,12 +97,14 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
     private val looper = shadowOf(Looper.getMainLooper())
     private val stack = mutableListOf<Entry>()
     private val handledPermissions = HashMap<Activity, ShadowActivity.PermissionsRequest>()
+    private var permissionDialog: Intent? = null
     private var held: Triple<View, FloatArray, Long>? = null
     private var toastsSeen = 0
     private var lastScreen = ""
     private var logsSeen = 0
 
     private val top: Activity? get() = stack.lastOrNull()?.activity
+    private val frameBitmap = app.resources.displayMetrics.let { Bitmap.createBitmap(it.widthPixels, it.heightPixels, Bitmap.Config.ARGB_8888) }
 
     fun run() {
         out.println("[device] application ${app.javaClass.name} created from the manifest")
@@ -193,7 +198,7 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
     }
 
     private fun start(intent: Intent, requestCode: Int) {
-        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return // the system's permission dialog: see report()
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { permissionDialog = intent; return } // see report()
         val info: ActivityInfo? = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) {
             val where = info?.let { "opens ${it.packageName}/${it.name} (another app, not run here)" }
@@ -290,6 +295,7 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
         var passed = 0L
         while (passed < ms || System.nanoTime() < end) {
             pump()
+            frame()
             if (passed < ms) looper.idleFor(Duration.ofMillis(STEP_MS))
             passed += STEP_MS
             Thread.sleep(STEP_MS)
@@ -324,7 +330,10 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
         val perms = request.requestedPermissions
         if (allow) shadowOf(app).grantPermissions(*perms) else shadowOf(app).denyPermissions(*perms)
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        a.onRequestPermissionsResult(request.requestCode, perms, IntArray(perms.size) { result })
+        // The system's dialog answers as an activity result, which also ends the activity's pending request.
+        shadowOf(a).receiveResult(permissionDialog ?: throw Problem("no permission dialog is open"), Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, perms)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(perms.size) { result }))
         out.println("  [system] ${if (allow) "granted" else "denied"}: ${perms.joinToString { it.substringAfterLast('.') }}")
         settle(SETTLE_MS)
     }
@@ -587,35 +596,40 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
         settle(SETTLE_MS)
     }
 
-    /** The screen as the window manager composes it: each window placed by its gravity, dimmed below dialogs. */
-    private fun shot(file: String) {
-        val wins = topWindows()
-        if (wins.isEmpty()) throw Problem("home screen: nothing to take")
-        val dm = app.resources.displayMetrics
-        val screen = Rect(0, 0, dm.widthPixels, dm.heightPixels)
-        val bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
+    /**
+     * Draws a frame of the screen as the window manager composes it: each window placed by its gravity,
+     * dimmed below dialogs. A device draws frames all the time; views move running scrolls on as they draw.
+     */
+    private fun frame() {
+        val canvas = Canvas(frameBitmap)
         canvas.drawColor(Color.BLACK)
-        for (w in wins) {
+        for (w in topWindows()) {
             if (w.params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
                 canvas.drawColor(Color.argb((w.params.dimAmount * 255).toInt(), 0, 0, 0))
             }
             val r = Rect()
-            Gravity.apply(w.params.gravity, w.view.width, w.view.height, screen, w.params.x, w.params.y, r)
+            Gravity.apply(w.params.gravity, w.view.width, w.view.height, Rect(0, 0, frameBitmap.width, frameBitmap.height), w.params.x, w.params.y, r)
             canvas.save()
             canvas.translate(r.left.toFloat(), r.top.toFloat())
             w.view.draw(canvas)
             canvas.restore()
         }
+    }
+
+    private fun shot(file: String) {
+        if (topWindows().isEmpty()) throw Problem("home screen: nothing to take")
+        frame()
         val f = File(file).absoluteFile
         f.parentFile?.mkdirs()
-        f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        out.println("  saved ${f.path} (${dm.widthPixels}x${dm.heightPixels})")
+        f.outputStream().use { frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        out.println("  saved ${f.path} (${frameBitmap.width}x${frameBitmap.height})")
     }
 
     // ---- web pages: the host runs no web engine ----------------------------------------------
 
     private var pageText = ""
+    /** The web view's JavaBridge thread: it has a Looper, as on a device. */
+    private val bridgeThread by lazy { HandlerThread("JavaBridge").apply { start() } }
 
     private fun page(): Triple<WebView, String, Set<String>> {
         val wv = topWindows().reversed().firstNotNullOfOrNull { webView(it.view) } ?: throw Problem("no web view on the screen")
@@ -665,11 +679,12 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
             }
         }.toTypedArray()
         var failure: Throwable? = null
-        val t = Thread({
+        val done = CountDownLatch(1)
+        Handler(bridgeThread.looper).post {
             try { m.invoke(bridge, *args) } catch (e: java.lang.reflect.InvocationTargetException) { failure = e.cause }
-        }, "JavaBridge")
-        t.start()
-        t.join()
+            done.countDown()
+        }
+        done.await()
         out.println("  page called android.$method(${words.drop(1).joinToString()})")
         failure?.let { throw it }
         settle(SETTLE_MS)
