@@ -58,7 +58,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 import java.io.BufferedReader
@@ -96,7 +95,7 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val looper = shadowOf(Looper.getMainLooper())
     private val stack = mutableListOf<Entry>()
-    private val handledPermissions = HashMap<Activity, ShadowActivity.PermissionsRequest>()
+    /** The system's permission dialog that the app opened, until it is answered. */
     private var permissionDialog: Intent? = null
     private var held: Triple<View, FloatArray, Long>? = null
     private var toastsSeen = 0
@@ -311,27 +310,25 @@ class Driver(private val input: BufferedReader, private val out: PrintStream) {
         val screen = topWindows().joinToString(" + ") { it.label }.ifEmpty { "(home screen)" }
         if (screen != lastScreen) out.println("  [screen] $screen")
         lastScreen = screen
-        val a = top ?: return
-        val request = shadowOf(a).lastRequestedPermission ?: return
-        if (handledPermissions[a] === request) return
-        if (request.requestedPermissions.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) {
+        if (top == null) return
+        val perms = permissionDialog?.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: return
+        if (perms.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) {
             answerPermission(true) // granted before: the system answers without a dialog
             report()
         } else {
-            out.println("  [system dialog] allow the app: ${request.requestedPermissions.joinToString { it.substringAfterLast('.') }}?  (`allow` / `deny`)")
+            out.println("  [system dialog] allow the app: ${perms.joinToString { it.substringAfterLast('.') }}?  (`allow` / `deny`)")
         }
     }
 
     private fun answerPermission(allow: Boolean) {
         val a = top ?: throw Problem("no activity")
-        val request = shadowOf(a).lastRequestedPermission?.takeIf { handledPermissions[a] !== it }
-            ?: throw Problem("no permission request is open")
-        handledPermissions[a] = request
-        val perms = request.requestedPermissions
+        val dialog = permissionDialog ?: throw Problem("no permission request is open")
+        permissionDialog = null
+        val perms = dialog.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
         if (allow) shadowOf(app).grantPermissions(*perms) else shadowOf(app).denyPermissions(*perms)
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         // The system's dialog answers as an activity result, which also ends the activity's pending request.
-        shadowOf(a).receiveResult(permissionDialog ?: throw Problem("no permission dialog is open"), Activity.RESULT_OK, Intent()
+        shadowOf(a).receiveResult(dialog, Activity.RESULT_OK, Intent()
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, perms)
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(perms.size) { result }))
         out.println("  [system] ${if (allow) "granted" else "denied"}: ${perms.joinToString { it.substringAfterLast('.') }}")
