@@ -118,6 +118,11 @@ abstract class JobTest {
     protected fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
 
+    /** Recreates [screen] as a rotation does, its view models kept; the new activity. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Activity> recreate(screen: T): T =
+        (screens.single { it.get() === screen } as ActivityController<T>).recreate().get()
+
     /** Comes back to [screen] from a screen it opened. */
     protected fun returnTo(screen: Activity) {
         screens.single { it.get() === screen }.pause().resume()

@@ -91,7 +91,11 @@ class AskCollectionTest : JobTest() {
         assertTrue(waitUntil { titles(collections).size == 11 })
         assertEquals(11, titles(collections).toSet().size)
 
+        val stale = rows(collections)[0]
         collections.findViewById<BaseSwipeRefreshLayout>(R.id.swipe).onRefresh()
+        // A row tapped before the new first page arrives is gone: it opens nothing.
+        stale.findViewById<View>(R.id.content).performClick()
+        assertEquals(null, shadowOf(collections).nextStartedActivity)
         settle()
         assertTrue(waitUntil { titles(collections).size == 11 })
         assertEquals(11, titles(collections).toSet().size)

@@ -1,8 +1,11 @@
 package com.gardetec.ytb.ask
 
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gardetec.ytb.JobTest
 import com.gardetec.ytb.R
@@ -69,5 +72,18 @@ class AskSearchTest : JobTest() {
         type(search, "化学方程式")
         assertTrue(waitUntil { titles(recycler).size == 2 })
         assertTrue(titles(recycler).all { it.contains("化学方程式") })
+    }
+
+    @Test
+    fun aKeywordNotWhollyInTheTitleColoursOnlyItsOwnCharacters() {
+        val search = openSearchFromHome()
+        val recycler = search.findViewById<RecyclerView>(R.id.askSearchRecycler)
+        type(search, "数列{an}的公差d")
+        assertTrue(waitUntil { titles(recycler).any { it.startsWith("等差数列{an}") } })
+        val title = (0 until recycler.childCount).mapNotNull { recycler.getChildAt(it).findViewById<TextView>(R.id.askSearchItemTv)?.text }
+            .first { it.startsWith("等差数列{an}") } as Spanned
+        val coloured = title.getSpans(0, title.length, ForegroundColorSpan::class.java).map { title[title.getSpanStart(it)] }
+        // Not the S of S10, nor any other letter of the title that the keyword lacks.
+        assertEquals(setOf('数', '列', '{', 'a', 'n', '}', '公', '差', 'd'), coloured.toSet())
     }
 }

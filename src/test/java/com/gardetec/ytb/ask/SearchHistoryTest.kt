@@ -46,7 +46,7 @@ class SearchHistoryTest : JobTest() {
         val next = shadowOf(main.get()).nextStartedActivity
         main.pause().stop().destroy()
         assertEquals(SearchHistoryActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(SearchHistoryActivity::class.java, next).setup().get()
+        return open(SearchHistoryActivity::class.java, next)
     }
 
     private fun rows(activity: SearchHistoryActivity): List<View> {
@@ -85,6 +85,23 @@ class SearchHistoryTest : JobTest() {
         history.findViewById<View>(R.id.rightTv).performClick()
         assertTrue(waitUntil { titles(history).isEmpty() })
         assertTrue(stored().isEmpty())
+    }
+
+    @Test
+    fun aRecreatedScreenListsEachVisitOnceAfterADelete() {
+        listOf("1001", "1005", "1012").forEach {
+            runBlocking { AskRepository().insertAskInfo(visit(it)) }
+            Thread.sleep(5)
+        }
+        val history = openFromMine()
+        assertTrue(waitUntil { titles(history).size == 3 })
+        rows(history)[1].findViewById<View>(R.id.right).performClick()
+        assertTrue(waitUntil { titles(history).size == 2 })
+
+        val again = recreate(history)
+        assertTrue(waitUntil { titles(again).size == 2 })
+        settle()
+        assertEquals(listOf("问题1012", "问题1001"), titles(again))
     }
 
     @Test

@@ -111,6 +111,34 @@ class NotifyJobTest : JobTest() {
         assertTrue(rows(centre).none { it.id == first.id })
     }
 
+    @Test
+    fun twoQuickDeletesRemoveTheirOwnRows() {
+        loginAsDemo()
+        val centre = open(NotifyListActivity::class.java)
+        until { rows(centre).size == 10 }
+        val (first, second) = rows(centre).take(2).map { it.id }
+        val rowViews = listOf(row(centre, 0), row(centre, 1))
+        rowViews.forEach { it.findViewById<View>(R.id.notifyDeleteTv).performClick() }
+        until { rows(centre).size == 8 }
+        settle()
+        assertTrue(rows(centre).none { it.id == first || it.id == second })
+    }
+
+    @Test
+    fun repliesForTheTabLeftBehindStayOutOfTheNewTab() {
+        loginAsDemo()
+        val centre = open(NotifyListActivity::class.java)
+        until { rows(centre).size == 10 }
+        // a row marked read, then two tabs in a row, all before any reply
+        row(centre, 8).findViewById<View>(R.id.content).performClick()
+        centre.findViewById<View>(R.id.notifySystem).performClick()
+        centre.findViewById<View>(R.id.notifyPartner).performClick()
+        until { rows(centre).size == 7 }
+        settle()
+        assertEquals(7, rows(centre).size)
+        assertTrue(rows(centre).all { it.level == 2 })
+    }
+
     private fun started(): Intent {
         var intent: Intent? = null
         until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }

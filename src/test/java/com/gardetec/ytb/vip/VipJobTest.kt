@@ -228,6 +228,21 @@ class VipJobTest : JobTest() {
     }
 
     @Test
+    fun aRecreatedOrderPageListsEachOrderOnceAfterADelete() {
+        loginAsDemo()
+        val orders = open(MyOrderActivity::class.java)
+        until { orderRows(orders).size == 3 }
+        row(orders, R.id.myOrderRecycler, 0).findViewById<View>(R.id.cancelOrderTv).performClick()
+        until { orderRows(orders).size == 2 }
+        val kept = orderRows(orders).map { it.id }
+
+        val again = recreate(orders)
+        until { orderRows(again).size == 2 }
+        settle()
+        assertEquals(kept, orderRows(again).map { it.id })
+    }
+
+    @Test
     fun pullToRefreshStartsAgainFromTheFirstPage() {
         loginAsDemo()
         repeat(8) { placeOrder() }

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.gardetec.ytb.base.activity.BaseNativeActivity
 
 /**
@@ -51,6 +53,16 @@ abstract class BaseFragment : Fragment() {
     }
 
     protected abstract fun initView(view: View, savedInstanceState: Bundle?)
+
+    /**
+     * Observes the values that [data] takes from now on. A view model outlives its fragment when the
+     * screen is recreated (a rotation); the page or event it last held was for the fragment before,
+     * whose rows and positions this one does not have.
+     */
+    protected fun <T> observeNew(data: LiveData<T>, observer: Observer<in T>) {
+        val kept = data.value
+        data.observe(this) { if (it == null || it !== kept) observer.onChanged(it) }
+    }
 
     protected fun showLoadingDialog(): Unit? {
         return mActivity?.showLoadingDialog()

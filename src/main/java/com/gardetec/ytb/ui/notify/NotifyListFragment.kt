@@ -30,10 +30,6 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
 
     private var pageSize = 10
 
-    private var delPosition = -1
-
-    internal var readPosition = -1
-
     private var notifyType = "全部"
 
     private var level = "0"
@@ -65,10 +61,10 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
             requireView().findViewById<TextView>(R.id.unreadNumTv).text=it.newsAll
         })
 
-        viewModel.notifyListLiveData.observe(this,{ notifies ->
+        observeNew(viewModel.notifyListLiveData,{ notifies ->
             if (notifies==null){
                 notifyListAdapter.loadMoreModule.loadMoreFail()
-                return@observe
+                return@observeNew
             }
             // A page shorter than 10 items, the default pageSize, is treated as the last one.
             if (notifies.size<10){
@@ -80,9 +76,8 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
             notifyListAdapter.notifyDataSetChanged()
         })
 
-        viewModel.notifyDelLiveData.observe(this,{
-            // Relies on delPosition still pointing at the item whose delete request was sent.
-            list.removeAt(delPosition)
+        viewModel.notifyDelLiveData.observe(this,{ newsId ->
+            list.removeAll { it.id.toString() == newsId }
             notifyListAdapter.notifyDataSetChanged()
             viewModel.getNewsUnread()
         })
@@ -97,10 +92,9 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
         })
 
         //消息已读
-        viewModel.readLiveData.observe(this,{
-            // Marks the row recorded by the last read request. Both content and tag taps set
-            // readPosition.
-            list[readPosition].status=1
+        viewModel.readLiveData.observe(this,{ newsId ->
+            // Marks the message of the read request, if its row is still in the list.
+            list.find { it.id.toString() == newsId }?.status=1
             notifyListAdapter.notifyDataSetChanged()
             viewModel.getNewsUnread()
         })
@@ -137,15 +131,12 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
                     // Shows the item as read before the server confirms.
                     list[position].status=1
                     notifyListAdapter.notifyDataSetChanged()
-                    readPosition=position
                     viewModel.newsAdd(item.id.toString())
                 }
                 R.id.tagRead->{
-                    readPosition=position
                     viewModel.newsAdd(item.id.toString())
                 }
                 R.id.notifyDeleteTv->{
-                    delPosition=position
                     viewModel.newsDel(item.id.toString())
                 }
             }
@@ -165,6 +156,7 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
                 // Cleared so the new category's first page replaces rather than appends to the old
                 // results.
                 list.clear()
+                notifyListAdapter.notifyDataSetChanged()
                 viewModel.getNewsList(level,page.toString(),pageSize.toString())
             }
             R.id.notifySystem->{
@@ -173,6 +165,7 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
                 level="1"
                 page=1
                 list.clear()
+                notifyListAdapter.notifyDataSetChanged()
                 viewModel.getNewsList(level,page.toString(),pageSize.toString())
             }
             R.id.notifyPartner->{
@@ -181,6 +174,7 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
                 level="2"
                 page=1
                 list.clear()
+                notifyListAdapter.notifyDataSetChanged()
                 viewModel.getNewsList(level,page.toString(),pageSize.toString())
             }
             R.id.notifySetRead->{

@@ -7,14 +7,16 @@ import com.gardetec.ytb.data.bean.notify.NotifyUnread
 import com.gardetec.ytb.data.repository.NotifyRepository
 import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.http.RpcHelper
+import kotlinx.coroutines.Job
 
 class NotifyListViewModel : BaseViewModel() {
     val notifyListLiveData = MutableLiveData<List<Notify>>()
-    val notifyDelLiveData = MutableLiveData<Any>()
+    val notifyDelLiveData = MutableLiveData<String>()
     val notifyNumLiveData = MutableLiveData<NotifyUnread>()
     val allReadLiveData = MutableLiveData<Any>()
-    val readLiveData = MutableLiveData<Any>()
+    val readLiveData = MutableLiveData<String>()
     private val notifyRepository by lazy { NotifyRepository() }
+    private var listJob: Job? = null
     fun getNewsUnread() {
         val params = RpcHelper.genTemplateParam()
         // The user id is read on each call, so requests use whichever user is current at that
@@ -41,7 +43,9 @@ class NotifyListViewModel : BaseViewModel() {
         params["token"] = RpcHelper.getMd5Sign(userId, level, page, pageSize)
         // The loading flag is set before the request starts and is not cleared in this method.
         loadingLiveData.postValue(true)
-        launch {
+        // A list still on its way (another category's, or a page before it) would land in this one.
+        listJob?.cancel()
+        listJob = launch {
             val result = notifyRepository.getNewsList(params)
             notifyListLiveData.postValue(result)
         }
@@ -55,9 +59,9 @@ class NotifyListViewModel : BaseViewModel() {
         params["token"] = RpcHelper.getMd5Sign(userId, newsId)
         launch {
             notifyRepository.newsAdd(params)
-            // The empty string is only a completion signal. It is posted after the repository call
-            // returns, and observers should not read its value.
-            readLiveData.postValue("")
+            // The message's id, set after the repository call returns (on the main thread, so that
+            // replies that come together each reach the list).
+            readLiveData.value = newsId
         }
     }
 
@@ -69,7 +73,7 @@ class NotifyListViewModel : BaseViewModel() {
         params["token"] = RpcHelper.getMd5Sign(userId, newsId)
         launch {
             notifyRepository.newsDel(params)
-            notifyDelLiveData.postValue("")
+            notifyDelLiveData.value = newsId
         }
     }
 

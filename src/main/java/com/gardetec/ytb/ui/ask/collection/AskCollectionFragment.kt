@@ -18,7 +18,6 @@ class AskCollectionFragment : BaseFragment() {
     val viewModel by viewModels<AskCollectionViewModel>()
     var page = 1
     var pageSize = 10
-    var delPosition: Int = -1
     val list: MutableList<AskCollection> = mutableListOf()
     private val askCollectionAdapter: AskCollectionAdapter = AskCollectionAdapter(list)
 
@@ -36,12 +35,12 @@ class AskCollectionFragment : BaseFragment() {
                 hideLoadingDialog()
             }
         }
-        viewModel.listLiveData.observe(this) {
+        observeNew(viewModel.listLiveData) {
             if (it==null){
                 // The view model posts null only when the request fails, so this keeps the current
                 // rows and lets the user retry.
                 askCollectionAdapter.loadMoreModule.loadMoreFail()
-                return@observe
+                return@observeNew
             }
             // Rows first: the adapter ignores the load-more state while its list is empty (after a refresh).
             list.addAll(it)
@@ -57,10 +56,9 @@ class AskCollectionFragment : BaseFragment() {
             page++
             askCollectionAdapter.notifyDataSetChanged()
         }
-        viewModel.collectionLiveDate.observe(this) {
-            // delPosition is the row whose delete button was last tapped. The view model posts
-            // here only after the server call succeeds.
-            list.removeAt(delPosition)
+        viewModel.collectionLiveDate.observe(this) { askId ->
+            // The view model posts the question's id here only after the server call succeeds.
+            list.removeAll { it.askid.toString() == askId }
             askCollectionAdapter.notifyDataSetChanged()
         }
         viewModel.clearCollectionLiveData.observe(this){
@@ -76,6 +74,7 @@ class AskCollectionFragment : BaseFragment() {
             // rows instead of being appended.
             page = 1
             list.clear()
+            askCollectionAdapter.notifyDataSetChanged()
             viewModel.getAskCollection(page.toString(), pageSize.toString())
         }
 
@@ -92,8 +91,6 @@ class AskCollectionFragment : BaseFragment() {
                     AskDetailActivity.actionStart(it, list[position].askid.toString())
                 }
             } else if (view.id == R.id.right) {
-                // remembered so the item can be removed once the server confirms
-                delPosition = position
                 viewModel.delCollectionAskId(list[position].askid.toString())
             }
         }

@@ -26,7 +26,6 @@ class SearchHistoryFragment : BaseFragment() {
 
     private val viewModel: SearchHistoryViewModel by viewModels()
     private var page = 0
-    private var delPosition = -1
 
     private val list: MutableList<AskInfo> = mutableListOf()
     private val gridAdapter: SearchHistoryAdapter = SearchHistoryAdapter(list)
@@ -44,7 +43,7 @@ class SearchHistoryFragment : BaseFragment() {
                 if (it) showLoadingDialog() else hideLoadingDialog()
             }
         })
-        viewModel.askListLiveData.observe(this, object : Observer<List<AskInfo>?> {
+        observeNew(viewModel.askListLiveData, object : Observer<List<AskInfo>?> {
             override fun onChanged(it: List<AskInfo>?) {
                 // A null list means the page failed to load. page is left unchanged, so the next
                 // load-more request retries the same page.
@@ -65,11 +64,10 @@ class SearchHistoryFragment : BaseFragment() {
                 gridAdapter.notifyDataSetChanged()
             }
         })
-        viewModel.askDeleteLiveData.observe(this, object : Observer<Any> {
-            override fun onChanged(it: Any) {
-                // Drops the row recorded in delPosition once the repository has confirmed the
-                // delete.
-                list.removeAt(delPosition)
+        viewModel.askDeleteLiveData.observe(this, object : Observer<AskInfo> {
+            override fun onChanged(it: AskInfo) {
+                // Drops the deleted record's row once the repository has confirmed the delete.
+                list.remove(it)
                 gridAdapter.notifyDataSetChanged()
             }
         })
@@ -97,9 +95,6 @@ class SearchHistoryFragment : BaseFragment() {
                         AskDetailActivity.actionStart(it1, list[position].id)
                     }
                 }else if(v.id == R.id.right){
-                    // Remembered so the delete observer knows which row to remove after the
-                    // request returns.
-                    delPosition = position
                     viewModel.doDeleteQuestionById(list[position])
                 }
             }

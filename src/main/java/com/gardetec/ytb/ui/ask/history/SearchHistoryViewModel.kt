@@ -27,9 +27,9 @@ class SearchHistoryViewModel : BaseViewModel() {
     }
 
     /**
-     * The posted value carries nothing; it only signals that the delete finished.
+     * Receives the deleted record once the delete finished.
      */
-    val askDeleteLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    val askDeleteLiveData: MutableLiveData<AskInfo> = MutableLiveData<AskInfo>()
     fun doDeleteQuestionById(askInfo: AskInfo) {
         loadingLiveData.postValue(true)
         // The toast and signal come after the repository call, so they fire only if the delete
@@ -37,7 +37,7 @@ class SearchHistoryViewModel : BaseViewModel() {
         launch(block = {
             askRepository.deleteAskById(askInfo)
             ToastUtils.show("删除成功")
-            askDeleteLiveData.postValue("")
+            askDeleteLiveData.postValue(askInfo)
         })
     }
 

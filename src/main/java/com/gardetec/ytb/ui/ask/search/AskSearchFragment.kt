@@ -78,7 +78,7 @@ class AskSearchFragment : BaseOCRFragment(), View.OnClickListener {
         viewModel.loadingLiveData.observe(this){
             if(it) showLoadingDialog() else hideLoadingDialog()
         }
-        viewModel.searchLiveData.observe(this) {
+        observeNew(viewModel.searchLiveData) {
             // On a null result the list and page stay unchanged, so the next load-more asks for
             // the same page again.
             if (it == null) askSearchAdapter.loadMoreModule.loadMoreFail()
@@ -93,7 +93,7 @@ class AskSearchFragment : BaseOCRFragment(), View.OnClickListener {
             }
         }
         // The OCR result comes back through resultOCR, which starts a new search.
-        viewModel.checkLiveData.observe(this){
+        observeNew(viewModel.checkLiveData){
             startOCR()
         }
         // The confirm button sends the user to VipActivity.

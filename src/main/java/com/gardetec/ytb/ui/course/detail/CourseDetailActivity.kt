@@ -27,7 +27,7 @@ class CourseDetailActivity : ToolbarActivity() {
     private var courseDetail: CourseDetailBean? = null
 
     /**
-     * Set only inside createPresenter. onKeyDown, onNewIntent, onFragmentReady and playVideo throw
+     * Set only inside createPresenter. onKeyDown, onNewIntent, onRightIconClick and playVideo throw
      * UninitializedPropertyAccessException if they run before it.
      */
     private lateinit var fragment: CourseDetailFragment
@@ -49,11 +49,8 @@ class CourseDetailActivity : ToolbarActivity() {
             ).also { fragment = it }
     }
 
-    /**
-     * Inverted: show = true hides the toolbar and false shows it.
-     */
     fun setToolbarShown(show: Boolean) {
-        setToolbarVisible(!show)
+        setToolbarVisible(show)
     }
 
     override fun handleIntent(intent: Intent) {
@@ -98,8 +95,8 @@ class CourseDetailActivity : ToolbarActivity() {
         setRightIcon(R.drawable.kcxq_fx)
     }
 
-    override fun onFragmentReady(view: View) {
-        super.onFragmentReady(view)
+    override fun onRightIconClick(view: View) {
+        super.onRightIconClick(view)
         fragment.onShareClick()
     }
 

@@ -180,9 +180,9 @@ class ExamResultActivity : ToolbarActivity() {
             examType
         )
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.C(R.id.reportFragment, reportCacheFragment)
-        transaction.C(R.id.analyseFragment, analyseCacheFragment)
-        transaction.q()
+        transaction.add(R.id.reportFragment, reportCacheFragment)
+        transaction.add(R.id.analyseFragment, analyseCacheFragment)
+        transaction.commit()
 
         // The report tab starts selected.
         findViewById<TextView>(R.id.reportTv).isSelected = true

@@ -173,7 +173,7 @@ class ExamTestActivity : BaseNativeActivity(), View.OnClickListener {
                     .title("暂停")
                     .message("已用时：${timeText.text}")
                     .messageColor(ContextCompat.getColor(this, R.color.main))
-                    .cancelable(true)
+                    .cancelable(false)
                     .gravity(Gravity.CENTER)
                     .positiveText("继续做题")
                     .positiveAction {
@@ -258,7 +258,7 @@ class ExamTestActivity : BaseNativeActivity(), View.OnClickListener {
                 // The counter is changed only inside runOnUiThread, so the timer thread never
                 // writes count itself. For example, count 3725 shows 01:02:05.
                 thread {
-                    while (true) {
+                    while (!isDestroyed) {
                         Thread.sleep(1000)
                         // Ticks are skipped while paused, so time spent in the pause dialog is not
                         // counted.

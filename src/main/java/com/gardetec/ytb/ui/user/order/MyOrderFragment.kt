@@ -26,11 +26,6 @@ class MyOrderFragment : BaseFragment() {
     private val myOrderListAdapter = MyOrderListAdapter(list)
     private var page = 1
     private val pageSize = 10
-    /**
-     * Holds the row of the latest cancel tap; the delete observer removes that row once the server
-     * confirms.
-     */
-    private var cancelPosition = -1
     override fun getLayoutId() = MyOrderFragmentBinding.inflate(layoutInflater).root
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -38,12 +33,12 @@ class MyOrderFragment : BaseFragment() {
             if(it)showLoadingDialog()
             else hideLoadingDialog()
         }
-        viewModel.orderListLiveData.observe(this){
+        observeNew(viewModel.orderListLiveData){
             // A null list is what the view model posts when the request throws, so it marks this
             // page as failed without advancing page.
             if(it == null){
                 myOrderListAdapter.loadMoreModule.loadMoreFail()
-                return@observe
+                return@observeNew
             }
             // The first page replaces the list and later pages append; this check must come before
             // page++ so a reload of page 1 is detected.
@@ -59,8 +54,9 @@ class MyOrderFragment : BaseFragment() {
             }
             myOrderListAdapter.notifyDataSetChanged()
         }
-        viewModel.orderDelLiveData.observe(this){
-            list.removeAt(cancelPosition)
+        // The deleted order's id, posted once the server confirms.
+        viewModel.orderDelLiveData.observe(this){ id ->
+            list.removeAll { it.id.toString() == id }
             myOrderListAdapter.notifyDataSetChanged()
         }
 
@@ -92,7 +88,6 @@ class MyOrderFragment : BaseFragment() {
                 LogUtils.i("pay_url: $url")
                 PayWebActivity.actionStart(mActivity!!,"支付", url.toString())
             }else if (view.id == R.id.cancelOrderTv){
-                cancelPosition = position
                 viewModel.orderDel(list[position].id.toString())
             }
         }

@@ -11,7 +11,7 @@ import com.gardetec.ytb.utils.ToastUtils
 class MyOrderViewModel : BaseViewModel() {
     private val orderRepository by lazy { OrderRepository() }
     val orderListLiveData = MutableLiveData<List<Order>>()
-    val orderDelLiveData = MutableLiveData<Any>()
+    val orderDelLiveData = MutableLiveData<String>()
 
     fun orderList(page :String,pageSize :String){
         val map = RpcHelper.genTemplateParam()
@@ -40,8 +40,7 @@ class MyOrderViewModel : BaseViewModel() {
         launch({
             orderRepository.orderDel(map)
             ToastUtils.show("删除成功")
-            // Only the change event matters; the fragment ignores the posted value.
-            orderDelLiveData.postValue("")
+            orderDelLiveData.postValue(id)
         })
     }
 

@@ -55,7 +55,8 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
             UpdateUtils.showUpdateDialog(mActivity!! as BaseActivity, it, true)
         }
 
-        requireView().findViewById<TextView>(R.id.versionTv).text = "1.0.0"
+        requireView().findViewById<TextView>(R.id.versionTv).text =
+            mActivity!!.packageManager.getPackageInfo(mActivity!!.packageName, 0).versionName
 
         // 通知
         requireView().findViewById<AppCompatCheckBox>(R.id.notifyCb).isChecked = !JPushInterface.isPushStopped(

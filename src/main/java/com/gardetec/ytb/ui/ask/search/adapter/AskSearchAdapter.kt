@@ -131,10 +131,10 @@ class AskSearchAdapter(data : MutableList<AskInfo>? = null) : BaseRecyclerViewAd
             // 将大写转化为小写或者小写转化为大写
             var c1 :Char = 0.toChar()
             if ('a'<=temp && 'z'>= temp) {
-                c1 = Character.toUpperCase(c)
+                c1 = Character.toUpperCase(temp)
             }else
                 if ('A'<=temp && 'Z'>= temp) {
-                    c1 = Character.toLowerCase(c)
+                    c1 = Character.toLowerCase(temp)
                 }
             if(c == temp || c ==c1){
                 result.add(i)

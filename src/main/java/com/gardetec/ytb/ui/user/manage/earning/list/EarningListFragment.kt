@@ -50,12 +50,12 @@ class EarningListFragment : BaseFragment() {
             }
         }
 
-        viewModel.incomeLiveData.observe(this) {
+        observeNew(viewModel.incomeLiveData) {
             // On failure, page is left unchanged, so the next load-more asks for the same page
             // again.
             if (it == null) {
                 earningManageListAdapter.loadMoreModule.loadMoreFail()
-                return@observe
+                return@observeNew
             }
 
             // Page 1 is a fresh query, either the first load or a new filter, so the old rows are

@@ -48,10 +48,10 @@ class UserListFragment : BaseFragment() {
 
         // A null result marks this load as failed and leaves page unchanged, so the next load-more
         // asks for the same page again.
-        viewModel.userListLiveData.observe(this) {
+        observeNew(viewModel.userListLiveData) {
             if (it == null) {
                 userManageListAdapter.loadMoreModule.loadMoreFail()
-                return@observe
+                return@observeNew
             }
             // Page 1 means a fresh query after a filter or sort change, so earlier rows are
             // dropped instead of appended.

@@ -39,13 +39,13 @@ class WithdrawHistoryFragment : BaseFragment() {
             if (loading) showLoadingDialog() else hideLoadingDialog()
         }
 
-        viewModel.withdrawListLiveData.observe(this) {
+        observeNew(viewModel.withdrawListLiveData) {
             // A null list marks a failed request. page is not advanced, so the next load-more
             // retries the same page.
             if (it==null)
             {
                 withdrawHistoryAdapter.loadMoreModule.loadMoreFail()
-                return@observe
+                return@observeNew
             }
             // Page 1 replaces the list instead of appending. page then points at the next page to
             // request.
