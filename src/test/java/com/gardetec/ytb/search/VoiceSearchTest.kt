@@ -131,6 +131,43 @@ class VoiceSearchTest : JobTest() {
     }
 
     @Test
+    fun aTapModeSetAfterTheCancelPromptShowsThePromptAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val voice = open(AskSearchActivity::class.java).findViewById<View>(R.id.voiceImg)
+        hold(voice)
+        val dialog = speakDialog()!!
+        touch(voice, MotionEvent.ACTION_MOVE, 100f - 60 * voice.resources.displayMetrics.density)
+        dialog.setType(SpeakDialog.VoiceType.CLICK_START)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.speakTextTv).visibility)
+        assertEquals(View.INVISIBLE, dialog.findViewById<View>(R.id.cancelTipsTv).visibility)
+    }
+
+    @Test
+    fun aHoldTheSystemTakesAwayEndsWithoutASearch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val search = open(AskSearchActivity::class.java)
+        settle()
+        val voice = search.findViewById<View>(R.id.voiceImg)
+        MyRecognizer.say("洋务运动")
+        hold(voice)
+        val dialog = speakDialog()!!
+        touch(voice, MotionEvent.ACTION_CANCEL, 100f)
+        assertFalse(dialog.isShowing)
+        // The same on the dialog's own button, held after a tap that heard nothing.
+        idleFor(500)
+        voice.performClick()
+        val again = speakDialog()!!
+        idleFor(2000)
+        MyRecognizer.say("洋务运动")
+        val button = again.findViewById<View>(R.id.speakSearchTv)
+        hold(button)
+        touch(button, MotionEvent.ACTION_CANCEL, 100f)
+        assertFalse(again.isShowing)
+        idleFor(2000)
+        assertEquals("", search.findViewById<EditText>(R.id.searchEt).text.toString())
+    }
+
+    @Test
     fun silenceAsksAgainAndATapRetriesInTheSearchScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val search = Robolectric.buildActivity(AskSearchActivity::class.java,

@@ -110,6 +110,8 @@ class SpeakDialog(val activity: BaseActivity, private val block: (VoiceType) -> 
                     findViewById<TextView>(R.id.speakTextTv).text = showResult
                 }
                 findViewById<TextView>(R.id.upCancelText).visibility = View.GONE
+                findViewById<TextView>(R.id.cancelTipsTv).visibility = View.INVISIBLE
+                findViewById<TextView>(R.id.speakTextTv).visibility = View.VISIBLE
             }
             VoiceType.LONG_PRESS_START -> {
                 findViewById<VoiceTextView>(R.id.speakSearchTv).setText(R.string.loosen_search)

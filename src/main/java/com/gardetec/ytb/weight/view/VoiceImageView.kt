@@ -32,12 +32,13 @@ class VoiceImageView : AppCompatImageView {
                 startY = event.y
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Reports only while isLongPress was set from outside; upBlock gets true when the
-                // finger lifts more than offsetY above where it went down, false otherwise.
+                // finger lifts more than offsetY above where it went down or the gesture is
+                // cancelled, false otherwise.
                 if (isLongPress) {
                     // 松开手指，结束
-                    if (startY - event.y > offsetY) {
+                    if (event.action == MotionEvent.ACTION_CANCEL || startY - event.y > offsetY) {
                         upBlock?.invoke(true)
                     } else {
                         upBlock?.invoke(false)

@@ -32,12 +32,12 @@ class VoiceTextView : AppCompatTextView {
                 startY = event.y
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // upBlock is reached only if isLongPress was set from outside; true means the
-                // finger lifted more than offsetY above the down point.
+                // finger lifted more than offsetY above the down point or the gesture was cancelled.
                 if (isLongPress) {
                     // 松开手指，结束
-                    if (startY - event.y > offsetY) {
+                    if (event.action == MotionEvent.ACTION_CANCEL || startY - event.y > offsetY) {
                         upBlock?.invoke(true)
                     } else {
                         upBlock?.invoke(false)
