@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.gardetec.ytb.R
 import com.gardetec.ytb.base.activity.BaseActivity
@@ -21,7 +22,6 @@ import com.gardetec.ytb.utils.RegexUtils
 import com.gardetec.ytb.utils.ToastUtils
 import com.gardetec.ytb.utils.preferences.permissionReadPhoneState
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -92,9 +92,8 @@ class BindingPhoneDialog(
                 } else {
                     permissionReadPhoneState = true
                     phone = mTelephonyManager.line1Number ?: ""
+                    findViewById<EditText>(R.id.accountEt).setText(phone)
                 }
-
-                findViewById<EditText>(R.id.accountEt).setText(phone)
             }
 
             R.id.getCodeTv -> {
@@ -132,7 +131,7 @@ class BindingPhoneDialog(
 
     fun sendSuccess() {
         // 60-second resend countdown on the code button
-        GlobalScope.launch(Dispatchers.Main) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             findViewById<TextView>(R.id.getCodeTv).apply {
                 // The button stays disabled for the whole countdown, so no second code request can
                 // be made until the text resets.

@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 
 import com.gardetec.ytb.R
 import com.gardetec.ytb.base.activity.BaseActivity
@@ -22,7 +23,6 @@ import com.gardetec.ytb.utils.GetLinkAddressUtils
 import com.gardetec.ytb.utils.preferences.setFirstOpenAppProtocol
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -57,7 +57,7 @@ class ProtocolDialog(var activity: BaseActivity, var block: () -> Unit) : AlertD
         // The token is signed from the same id string sent above, so the two must change together.
         jsonMap["token"] = RpcHelper.getMd5Sign("11")
         // Uses the main dispatcher so setContentText updates views on the UI thread.
-        GlobalScope.launch(Dispatchers.Main) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val service = RetrofitUtil.createService()
                 val result = service.getProtocolTip(jsonMap)

@@ -198,6 +198,7 @@ class HistogramView : View {
         // 间隔至少为1，避免死循环
         val deltaScore = ((maxScore - minScore) / split).coerceAtLeast(1)
         var score = minScore
+        axisLabels.clear()
         while (score <= maxScore) {
             axisLabels.add("$score")
             score += deltaScore

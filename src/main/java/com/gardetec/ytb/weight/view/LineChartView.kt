@@ -212,6 +212,7 @@ class LineChartView : View {
 
 
         papers = list
+        yStep = 5
         maxScore = list[0].score.toInt()
         minScore = papers[0].score.toInt()
         papers.forEach {
@@ -240,6 +241,7 @@ class LineChartView : View {
             yStep = 10
         }
 
+        yLabels.clear()
         // The top label rounds maxScore up to a multiple of yStep: 47 with step 5 gives 50.
         var value = ((ceil(maxScore.toFloat() / yStep) * yStep).toInt())
         // The loop stops below minScore - (yStep - 1), so the bottom label is the highest multiple
@@ -248,5 +250,7 @@ class LineChartView : View {
             yLabels.add("$value")
             value -= yStep
         }
+
+        invalidate()
     }
 } // class
