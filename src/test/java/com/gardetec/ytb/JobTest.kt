@@ -3,6 +3,7 @@ package com.gardetec.ytb
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -139,6 +141,20 @@ abstract class JobTest {
 
     /** Waits (up to 20 s: the machine is shared) until [done] holds. */
     protected fun until(done: () -> Boolean) = assertTrue(waitUntil(20_000, done))
+
+    /** Runs [call] on a JavaBridge thread (it has a Looper), as a web view runs what a page calls of `android`. */
+    protected fun onJavaBridge(call: () -> Unit) {
+        var failure: Throwable? = null
+        val done = CountDownLatch(1)
+        val thread = HandlerThread("JavaBridge").apply { start() }
+        Handler(thread.looper).post {
+            try { call() } catch (e: Throwable) { failure = e }
+            done.countDown()
+        }
+        done.await()
+        thread.quitSafely()
+        failure?.let { throw it }
+    }
 
     /** Lets the screen draw (layout passes run on the frame clock). */
     protected fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

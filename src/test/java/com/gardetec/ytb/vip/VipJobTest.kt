@@ -196,6 +196,20 @@ class VipJobTest : JobTest() {
         assertEquals(BASE_URL, shadowOf(web).lastAdditionalHttpHeaders["Referer"])
     }
 
+    @Test
+    fun withoutTheWalletAppThePayPageAsksForAnotherWayAndItsCustomerServiceAnswers() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        PayWebActivity.actionStart(open(Activity::class.java), "支付", BASE_URL + "ZhiFuH5/H5_PayOrderEntrance.aspx")
+        val web = webOf(open(PayWebActivity::class.java, started()))
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1"))
+        assertEquals("未安装微信，请更换支付方式", ShadowToast.getTextOfLatestToast())
+
+        val bridge = shadowOf(web).getJavascriptInterface("android")
+        onJavaBridge { bridge.javaClass.getMethod("customerService").invoke(bridge) }
+        until { ShadowToast.getTextOfLatestToast() == "你还未安装QQ，请先安装" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
     // ------------------------------------------------------------------ job 14: my orders
 
     @Test

@@ -56,12 +56,12 @@ class CommonWebActivity : BaseWebActivity() {
         }
         @JavascriptInterface
         fun customerService() {
-            GetLinkAddressUtils.getLinkAddress(this@CommonWebActivity,ProtocolCode.CUSTOMER_SERVICE)
+            runOnUiThread { GetLinkAddressUtils.getLinkAddress(this@CommonWebActivity,ProtocolCode.CUSTOMER_SERVICE) }
         }
 
         @JavascriptInterface
         fun toBack() {
-            onBackPressed()
+            runOnUiThread { onBackPressed() }
         }
     }
 }

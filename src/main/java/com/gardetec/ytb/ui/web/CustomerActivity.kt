@@ -133,8 +133,11 @@ class CustomerActivity : ToolbarActivity() {
             )
         }
 
-        // The result comes back in onActivityResult under requestCodePick.
-        startActivityForResult(pickIntent, requestCodePick)
+        // A chooser offers the camera beside the gallery; the result comes back in onActivityResult
+        // under requestCodePick.
+        val chooser = Intent.createChooser(pickIntent, null)
+        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(cameraIntent))
+        startActivityForResult(chooser, requestCodePick)
     }
 
     override fun parseIntent(intent: Intent) {
@@ -205,6 +208,7 @@ class CustomerActivity : ToolbarActivity() {
     }
 
     override fun onBackPressed() {
+        if (goBackInWebView()) return
         WebBackHelper.handleBack(this)
         super.onBackPressed()
     }

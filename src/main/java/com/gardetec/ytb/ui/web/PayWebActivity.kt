@@ -1,5 +1,6 @@
 package com.gardetec.ytb.ui.web
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -14,6 +15,7 @@ import com.gardetec.ytb.data.store.UserStore
 import com.gardetec.ytb.ui.user.vip.result.VipResultActivity
 import com.gardetec.ytb.ui.user.vip.result.login.VipResultLoginActivity
 import com.gardetec.ytb.utils.GetLinkAddressUtils
+import com.gardetec.ytb.utils.ToastUtils
 import com.gardetec.ytb.weight.webview.X5WebView
 import java.util.HashMap
 
@@ -63,14 +65,22 @@ class PayWebActivity : BaseWebActivity() {
             ): Boolean {
                 if (url.contains("alipays://platformapi")) { //支付宝
                     val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        ToastUtils.show(R.string.not_have_ali_pay_change_pay_type)
+                    }
                     return true
                 }
                 if (url.contains("weixin://wap/pay?")) { //微信
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(url)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        ToastUtils.show(R.string.not_have_we_chat_change_pay_type)
+                    }
                     return true
                 }
 
@@ -115,7 +125,7 @@ class PayWebActivity : BaseWebActivity() {
         @JavascriptInterface
         @Suppress("unused")
         fun customerService() {
-            GetLinkAddressUtils.getLinkAddress(this@PayWebActivity, ProtocolCode.CUSTOMER_SERVICE)
+            runOnUiThread { GetLinkAddressUtils.getLinkAddress(this@PayWebActivity, ProtocolCode.CUSTOMER_SERVICE) }
         }
 
         @JavascriptInterface
