@@ -24,14 +24,15 @@ object ImageUtils {
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val file2 = File(file, fileName)
         try {
-            val fos = FileOutputStream(file2)
-            // Quality 100 is the highest JPEG quality and gives the largest file.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
-
+            FileOutputStream(file2).use { fos ->
+                // Quality 100 is the highest JPEG quality and gives the largest file.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            activity.runOnUiThread { ToastUtils.show("保存失败") }
+            return
         }
 
         // 其次把文件插入到系统图库

@@ -2,6 +2,7 @@ package com.gardetec.ytb.utils
 
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 
 import com.gardetec.ytb.R
@@ -15,7 +16,7 @@ object LoadingDialogUtils {
 
     fun show(context: Context) {
         // One shared dialog is kept for every caller; later calls reuse it with the first context
-        // until dismiss clears it.
+        // until dismiss clears it (its screen's onDestroy does too).
         if (null == dialog) {
             dialog = Dialog(context, R.style.LoadingDialogTheme).also {
                 val view = View.inflate(context, R.layout.loading_dialog, null)
@@ -36,6 +37,11 @@ object LoadingDialogUtils {
             dialog!!.dismiss()
             dialog = null
         }
+    }
+
+    /** Dismisses the dialog if [context]'s screen showed it, so that a closed screen is not kept. */
+    fun dismiss(context: Context) {
+        if ((dialog?.context as? ContextWrapper)?.baseContext === context) dismiss()
     }
 
 }

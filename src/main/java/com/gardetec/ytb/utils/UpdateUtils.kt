@@ -79,7 +79,7 @@ object UpdateUtils {
                         outStream.write(buffer, 0, length)
                         hasReadLength += length.toLong()
                         activity.runOnUiThread {
-                            dialog.setProgress((hasReadLength * 100 / contentLength).toInt())
+                            if (contentLength > 0) dialog.setProgress((hasReadLength * 100 / contentLength).toInt())
                         }
                         length = input.read(buffer)
                     }

@@ -15,6 +15,8 @@ import com.gardetec.ytb.ui.web.WebViewModel
 import com.gardetec.ytb.weight.dialog.ShareDialog
 import com.gardetec.ytb.weight.webview.X5WebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +93,16 @@ class WebPagesJobTest : AccountJobTest() {
 
         bridge(web).toBack()
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun aPageClosedWhileLoadingTakesItsLoadingDialogAlong() {
+        val web = partnerPage()
+        web.showLoadingDialog()
+        val loading = ShadowDialog.getLatestDialog()
+        screens.single { it.get() === web }.pause().stop().destroy()
+        assertFalse(loading.isShowing)
+        partnerPage().showLoadingDialog()
+        assertNotSame(loading, ShadowDialog.getLatestDialog())
     }
 }

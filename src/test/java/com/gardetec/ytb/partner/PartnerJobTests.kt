@@ -137,6 +137,21 @@ class ShareJobTest : JobTest() {
     }
 
     @Test
+    fun aPosterThatCannotBeWrittenIsNotReportedSaved() {
+        shadowOf(ui.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // A file holds the album folder's name, so the folder cannot be made.
+        File(Environment.getExternalStorageDirectory(), "ytb").writeText("")
+        loginAsDemo()
+        ui.tap(ui.openMine().findViewById(R.id.expandPosterTv))
+        val poster = ui.follow() as PosterActivity
+        val pager = poster.findViewById<MZBannerView<String>>(R.id.banner).getChildAt(0) as ViewPager
+        assertTrue(ui.await { pager.adapter?.count == 3 })
+        ui.tap(poster.findViewById(R.id.posterShareTv))
+        ui.tapShareItem(ui.shareDialog(), "保存到相册")
+        assertTrue(ui.await(10000) { ShadowToast.getTextOfLatestToast() == "保存失败" })
+    }
+
+    @Test
     fun failedShareAddressClosesLoadingAndOpensNoDialog() {
         loginAsDemo()
         val main = ui.openMine()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import com.gardetec.ytb.utils.ActivityManagerTool
+import com.gardetec.ytb.utils.LoadingDialogUtils
 import com.gardetec.ytb.utils.LogUtils
 
 open class BaseActivity : AppCompatActivity() {
@@ -19,5 +20,6 @@ open class BaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         ActivityManagerTool.removeActivity(this)
+        LoadingDialogUtils.dismiss(this)
     }
 }

@@ -55,16 +55,14 @@ object ImageLoader {
 
 
     fun displayImage(context: Context, url: String, imageView: ImageView, fitCenter: Boolean) {
-        if (!fitCenter) return
-        val requestOptions: RequestOptions = RequestOptions().fitCenter().placeholder(R.drawable.blank_img)
-            .error(R.drawable.blank_img)
+        val requestOptions: RequestOptions = (if (fitCenter) RequestOptions().fitCenter() else RequestOptions().centerCrop())
+            .placeholder(R.drawable.blank_img).error(R.drawable.blank_img)
         Glide.with(context).load(url).apply(requestOptions).into(imageView)
     }
 
     fun displayImage(fragment: Fragment, url: String, imageView: ImageView, fitCenter: Boolean) {
-        if (!fitCenter) return
-        val requestOptions: RequestOptions = RequestOptions().fitCenter().placeholder(R.drawable.blank_img)
-            .error(R.drawable.blank_img)
+        val requestOptions: RequestOptions = (if (fitCenter) RequestOptions().fitCenter() else RequestOptions().centerCrop())
+            .placeholder(R.drawable.blank_img).error(R.drawable.blank_img)
         Glide.with(fragment).load(url).apply(requestOptions).into(imageView)
     }
 
