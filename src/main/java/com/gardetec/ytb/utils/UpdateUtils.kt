@@ -6,6 +6,7 @@ import android.os.Build
 import android.provider.Settings
 
 import androidx.core.content.FileProvider
+import androidx.core.content.pm.PackageInfoCompat
 
 import com.gardetec.ytb.YTBApplication
 import com.gardetec.ytb.base.activity.BaseActivity
@@ -32,9 +33,10 @@ object UpdateUtils {
     fun showUpdateDialog(activity: BaseActivity, versionResp: VersionResp, showToast: Boolean = false) {
         val recent = versionResp.recent_force_versioncode
         val latest = versionResp.versioncode
-        // 100 为当前应用的版本号
-        if (100 < latest) {
-            val forceUpdate = 100 < recent
+        // 当前应用的版本号
+        val current = PackageInfoCompat.getLongVersionCode(activity.packageManager.getPackageInfo(activity.packageName, 0))
+        if (current < latest) {
+            val forceUpdate = current < recent
             CommonAlertDialog.Builder(activity)
                 .setTitle("升级提示")
                 .setContent(versionResp.content)

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -33,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class StartRulesTest : JobTest() {
 
     @Test
-    fun updateIsOfferedAboveVersion100AndForcedWhenTheForcedVersionIsAbove100() {
+    fun updateIsOfferedAboveTheInstalledVersionAndForcedWhenTheForcedVersionIsAbove() {
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         fun offer(latest: Int, forced: Int): CommonAlertDialog? {
             UpdateUtils.showUpdateDialog(
@@ -44,6 +45,9 @@ class StartRulesTest : JobTest() {
         assertNull(offer(100, 101))
         assertEquals(View.VISIBLE, offer(101, 100)!!.findViewById<View>(R.id.tvCancel).visibility)
         assertEquals(View.GONE, offer(101, 101)!!.findViewById<View>(R.id.tvCancel).visibility)
+        // A later build installed (101) is at the server's latest: nothing is offered.
+        shadowOf(controller.get().packageManager).getInternalMutablePackageInfo(controller.get().packageName).longVersionCode = 101
+        assertNull(offer(101, 100))
         controller.pause().stop().destroy()
     }
 
