@@ -78,30 +78,19 @@ class SearchHistoryTest : JobTest() {
         assertEquals(listOf("问题1012", "问题1001"), titles(history))
         assertEquals(listOf("1012", "1001"), stored())
 
-        rows(history)[0].findViewById<View>(R.id.content).performClick()
-        val detail = Robolectric.buildActivity(AskDetailActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
-        assertTrue(waitUntil { detail.findViewById<TextView>(R.id.askContentTv).text.contains("光合作用") })
-
-        history.findViewById<View>(R.id.rightTv).performClick()
-        assertTrue(waitUntil { titles(history).isEmpty() })
-        assertTrue(stored().isEmpty())
-    }
-
-    @Test
-    fun aRecreatedScreenListsEachVisitOnceAfterADelete() {
-        listOf("1001", "1005", "1012").forEach {
-            runBlocking { AskRepository().insertAskInfo(visit(it)) }
-            Thread.sleep(5)
-        }
-        val history = openFromMine()
-        assertTrue(waitUntil { titles(history).size == 3 })
-        rows(history)[1].findViewById<View>(R.id.right).performClick()
-        assertTrue(waitUntil { titles(history).size == 2 })
-
+        // Recreated (a rotation; the view model is kept), the screen lists each visit once.
         val again = recreate(history)
         assertTrue(waitUntil { titles(again).size == 2 })
         settle()
         assertEquals(listOf("问题1012", "问题1001"), titles(again))
+
+        rows(again)[0].findViewById<View>(R.id.content).performClick()
+        val detail = Robolectric.buildActivity(AskDetailActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
+        assertTrue(waitUntil { detail.findViewById<TextView>(R.id.askContentTv).text.contains("光合作用") })
+
+        again.findViewById<View>(R.id.rightTv).performClick()
+        assertTrue(waitUntil { titles(again).isEmpty() })
+        assertTrue(stored().isEmpty())
     }
 
     @Test
