@@ -106,6 +106,12 @@ class PhotoSearchTest : JobTest() {
         assertTrue(waitUntil { shadowOf(search.get()).peekNextStartedActivityForResult() != null })
         photograph(search.get(), "简述洋务运动的主要内容及其历史意义")
         assertTrue(waitUntil(30000) { titles(recycler).firstOrNull() == "简述洋务运动的主要内容及其历史意义。" })
+        // Recreated (a rotation; the view model keeps its last check), the camera still opens.
+        val again = search.recreate().get()
+        again.findViewById<View>(R.id.clearIv).performClick()
+        assertTrue(waitUntil {
+            shadowOf(again).nextStartedActivityForResult?.intent?.component?.className == CameraActivity::class.java.name
+        })
         search.pause().stop().destroy()
     }
 

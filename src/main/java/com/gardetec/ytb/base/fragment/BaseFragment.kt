@@ -60,8 +60,9 @@ abstract class BaseFragment : Fragment() {
      * whose rows and positions this one does not have.
      */
     protected fun <T> observeNew(data: LiveData<T>, observer: Observer<in T>) {
-        val kept = data.value
-        data.observe(this) { if (it == null || it !== kept) observer.onChanged(it) }
+        // A kept value is handed to a new observer first, once.
+        var kept = data.value != null
+        data.observe(this) { if (kept) kept = false else observer.onChanged(it) }
     }
 
     protected fun showLoadingDialog(): Unit? {
