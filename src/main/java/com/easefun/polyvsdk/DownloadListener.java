@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
@@ -96,7 +96,7 @@ public class DownloadListener {
             this.total = total;
         }
 
-        @Override public void onDownloadFail(@h0 PolyvDownloaderErrorReason error) {
+        @Override public void onDownloadFail(@NonNull PolyvDownloaderErrorReason error) {
             String errorMessage = "" + PolyvErrorMessageUtils
                     .getDownloaderErrorMessage(error.getType(), downloadInfo.getFileType())
                     + "(error code " + error.getType().getCode() + ")";

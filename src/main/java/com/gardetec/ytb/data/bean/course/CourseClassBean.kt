@@ -3,11 +3,11 @@ package com.gardetec.ytb.data.bean.course
 import android.os.Parcel
 import android.os.Parcelable
 
-import h.a.b.c_2
+import kotlinx.parcelize.Parcelize
 
 import kotlin.jvm.JvmField
 
-@c_2
+@Parcelize
 data class CourseClassBean(
     val sname: String? = null,
     var cid: Int,

@@ -2,13 +2,13 @@ package com.gardetec.ytb.data.bean.course
 
 import android.os.Parcelable
 
-import h.a.b.c_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * Only successtip may be null, so every other field must be supplied to build an order; being
  * Parcelable, it can be passed between Android components.
  */
-@c_2
+@Parcelize
 data class CourseGenerateOrderBean(
         val author: String,
         val buyprice: Double,

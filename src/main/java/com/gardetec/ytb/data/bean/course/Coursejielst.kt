@@ -3,11 +3,10 @@ package com.gardetec.ytb.data.bean.course
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.annotation.Keep
+
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.easefun.polyvsdk.bean.PolyvDownloadInfo
-
-import d.d.a.c.a.a0.d.BaseNode
-
-import h.a.b.Keep
 
 @Keep
 data class Coursejielst(

@@ -3,10 +3,10 @@ package com.gardetec.ytb.data.bean.course
 import android.os.Parcel
 import android.os.Parcelable
 
-import d.d.a.c.a.a0.d.BaseExpandNode
-import d.d.a.c.a.a0.d.BaseNode
+import androidx.annotation.Keep
 
-import h.a.b.Keep
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 import java.util.ArrayList
 

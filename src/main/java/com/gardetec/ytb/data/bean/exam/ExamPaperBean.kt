@@ -3,9 +3,9 @@ package com.gardetec.ytb.data.bean.exam
 import android.os.Parcel
 import android.os.Parcelable
 
-import h.a.b.c_2
+import kotlinx.parcelize.Parcelize
 
-@c_2
+@Parcelize
 data class ExamPaperBean(
     val cid: Int,
     val isDataEncry: Int,

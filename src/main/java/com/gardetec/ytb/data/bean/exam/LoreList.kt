@@ -1,7 +1,7 @@
 package com.gardetec.ytb.data.bean.exam
 
-import d.d.a.c.a.a0.d.a_2
-import d.d.a.c.a.a0.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Recursive: list holds child LoreList nodes nested to any depth.
@@ -21,7 +21,7 @@ data class LoreList(
     val shortertitle: String,
     val title: String,
     val progress: Float
-)  : a_2() {
+)  : BaseExpandNode() {
 
     init {
         // This also runs for copy(), so every instance starts collapsed.
@@ -30,14 +30,14 @@ data class LoreList(
     /**
      * Builds a new list on each call, so changing it leaves list untouched.
      */
-    private fun getChild(): List<b_2> {
-        val list = mutableListOf<b_2>()
+    private fun getChild(): List<BaseNode> {
+        val list = mutableListOf<BaseNode>()
         for (children in this.list) {
             list.add(children)
         }
         return list
     }
-    override fun getChildNode(): List<b_2?>? {
+    override fun getChildNode(): List<BaseNode?>? {
         return getChild()
     }
 }

@@ -3,12 +3,12 @@ package com.gardetec.ytb.data.bean.exam
 import android.os.Parcel
 import android.os.Parcelable
 
-import d.d.a.c.a.a0.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 import d.q.a.j.y
 
-import h.a.b.c_2
+import kotlinx.parcelize.Parcelize
 
-@c_2
+@Parcelize
 data class PaperListItem(
     var MyAnswer: String?,      // 用户答案
     var WYanalyses: String,
@@ -35,7 +35,7 @@ data class PaperListItem(
     var myAnswerList: List<String>?,     // 用户答案
     var isTag: Boolean?,
     var isSeeAnswer: Boolean?
-) : b_2(), Parcelable {
+) : BaseNode(), Parcelable {
 
 
     companion object {
@@ -93,7 +93,7 @@ data class PaperListItem(
     /**
      * Always returns null, so this item reports no child nodes.
      */
-    override fun getChildNode(): MutableList<b_2>? {
+    override fun getChildNode(): MutableList<BaseNode>? {
         return null
     }
 

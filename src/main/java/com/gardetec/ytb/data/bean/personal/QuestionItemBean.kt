@@ -1,6 +1,6 @@
 package com.gardetec.ytb.data.bean.personal
 
-import d.d.a.c.a.a0.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class QuestionItemBean constructor(
     val bid: Int,
@@ -11,13 +11,13 @@ data class QuestionItemBean constructor(
     val related_questionsid: Int,
     val sqno: Int,
     val title: String,
-) : b_2() {
+) : BaseNode() {
     /**
      * isCheck is declared outside the constructor, so equals, hashCode and copy ignore it.
      */
     var isCheck : Boolean =false
 
-    override fun getChildNode(): List<b_2>? {
+    override fun getChildNode(): List<BaseNode>? {
         return null
     }
 }

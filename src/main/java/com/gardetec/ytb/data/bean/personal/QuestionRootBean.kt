@@ -1,7 +1,7 @@
 package com.gardetec.ytb.data.bean.personal
 
-import d.d.a.c.a.a0.d.a_2
-import d.d.a.c.a.a0.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class QuestionRootBean(
 
@@ -15,8 +15,8 @@ data class QuestionRootBean(
     val questionType: Int,
     val sortNo: Int
 
-) : a_2() {
-    override fun getChildNode(): List<b_2>? {
+) : BaseExpandNode() {
+    override fun getChildNode(): List<BaseNode>? {
        return getChild()
     }
 
@@ -24,10 +24,10 @@ data class QuestionRootBean(
     * 得到子节点
     * */
 
-    private fun getChild(): List<b_2>{
+    private fun getChild(): List<BaseNode>{
         // A new list is built on each call, keeping optoin's order; an empty optoin gives an empty
         // list.
-        var arr = arrayListOf<b_2>()
+        var arr = arrayListOf<BaseNode>()
         for (item in optoin){
             arr.add(item);
         }
