@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonParseException
 import com.gardetec.ytb.R
 import com.gardetec.ytb.YTBApplication
+import com.gardetec.ytb.config.RC_GL_ER_NO_VIP
 import com.gardetec.ytb.http.exception.ApiException
 import com.gardetec.ytb.utils.ToastUtils
 
@@ -56,13 +57,13 @@ open class BaseViewModel : ViewModel() {
                         // compared as a string and only skips the toast, not the callback.
                         error?.invoke(e)
                         //错误码202不提示
-                        if (e.codeID == "202") {
+                        if (e.codeID == RC_GL_ER_NO_VIP) {
                             return@launch
                         }
                         onError(e)
                     }
                     else -> {
-                        onError(e as Exception)
+                        onError(e)
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package com.gardetec.ytb.http.interceptor
 
 import com.gardetec.ytb.config.BASE_URL
+import com.gardetec.ytb.config.CODE
+import com.gardetec.ytb.config.RC_GL_SUCCESS
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -36,8 +38,8 @@ class HandleResponseInterceptor : Interceptor {
             var newResultString = resultString
             // getString throws JSONException when CodeID is absent, which falls through to
             // returning the unchanged text.
-            val codeID = jsonObject.getString("CodeID")
-            if (codeID != "0") {
+            val codeID = jsonObject.getString(CODE)
+            if (codeID != RC_GL_SUCCESS) {
                 // Renames the "data" key only (a quoted "data"), so msg text keeps its words.
                 newResultString = newResultString.replace("\"data\"", "\"d\"")
             }
