@@ -15,14 +15,12 @@ class UserRepository {
      */
     suspend fun captcha(map: Map<String, String>): Any {
         val apiService = RetrofitUtil.createService()
-        val result = apiService.captcha(map).apiData<Any>()
-        return result
+        return apiService.captcha(map).apiData<Any>()
     }
 
     suspend fun bindPhoneCaptcha(map: Map<String, String>): Any {
         val apiService = RetrofitUtil.createService()
-        val result = apiService.bindPhoneCaptcha(map).apiData<Any>()
-        return result
+        return apiService.bindPhoneCaptcha(map).apiData<Any>()
     }
 
     /**
@@ -30,26 +28,22 @@ class UserRepository {
      */
     suspend fun loginA(map: Map<String, String>): User {
         val apiService = RetrofitUtil.createService()
-        val result = apiService.loginA(map).apiData<User>()
-        return result
+        return apiService.loginA(map).apiData<User>()
     }
 
     suspend fun loginP(map: Map<String, String>): User {
         val apiService = RetrofitUtil.createService()
-        val result = apiService.loginP(map).apiData<User>()
-        return result
+        return apiService.loginP(map).apiData<User>()
     }
 
     suspend fun updatePassword(map: Map<String, String>): Any {
         val apiService = RetrofitUtil.createService()
-        val result = apiService.updatePassword(map).apiData<Any>()
-        return result
+        return apiService.updatePassword(map).apiData<Any>()
     }
 
     suspend fun updatePhone(map: Map<String, String>): Any {
         val apiService = RetrofitUtil.createService()
-        val result = apiService.updatePhone(map).apiData<Any>()
-        return result
+        return apiService.updatePhone(map).apiData<Any>()
     }
 
     /**
@@ -57,8 +51,7 @@ class UserRepository {
      */
     suspend fun getUserModel(map: Map<String, String>): User {
         val apiService = RetrofitUtil.createService()
-        val result = apiService.getUserModel(map).apiData<User>()
-        return result
+        return apiService.getUserModel(map).apiData<User>()
     }
 
     /**
@@ -66,8 +59,7 @@ class UserRepository {
      */
     suspend fun getVersionInfo(map: Map<String, String>): VersionResp {
         val apiService = RetrofitUtil.createService()
-        val result = apiService.getVersionInfo(map).apiData<VersionResp>()
-        return result
+        return apiService.getVersionInfo(map).apiData<VersionResp>()
     }
 
 }

@@ -11,14 +11,12 @@ class WithdrawRepository {
      */
     suspend fun withdrawAdd(map: Map<String, String>): Any {
         val apiService = RetrofitUtil.createService()
-        val result = apiService.withdrawAdd(map).apiData<Any>()
-        return result
+        return apiService.withdrawAdd(map).apiData<Any>()
     }
 
     suspend fun getWithdrawApplyList(map: Map<String, String>): List<Withdraw> {
         val apiService = RetrofitUtil.createService()
-        val result = apiService.getWithdrawApplyList(map).apiData<List<Withdraw>>()
-        return result
+        return apiService.getWithdrawApplyList(map).apiData<List<Withdraw>>()
     }
 
 }
