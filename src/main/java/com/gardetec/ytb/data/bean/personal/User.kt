@@ -1,13 +1,12 @@
 package com.gardetec.ytb.data.bean.personal
 
 /**
- * Only cellphone and ispartner are var, so they can be updated in place. The backticks leave the
- * name plain cellphone.
+ * Only cellphone and ispartner are var, so they can be updated in place.
  */
 data class User(
     val Id: Int,
     val accountno: String,
-    var `cellphone`: String,
+    var cellphone: String,
     val ismember: Int,
     var ispartner:Int,
     val logincount: Int,
