@@ -136,7 +136,7 @@ public class BindingPhoneFragmentBindingImpl extends BindingPhoneFragmentBinding
             mDirtyFlags = 0;
         }
         java.lang.String viewModelGetCodeTextLiveDataGetValue = null;
-        boolean viewModelGetCodeTextLiveDataGetValueGetResourcesGetStringGetCodeJavaLangStringViewModelGetCodeTextLiveDataGetValueGetValueMainActivityGetCodeTextLiveDataGetValue = false;
+        boolean viewModelGetCodeTextLiveDataGetValueEqualsGetCodeViewModelGetCodeTextLiveDataGetValueEqualsReSend = false;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGetCodeTextLiveData = null;
         com.gardetec.ytb.ui.login.binding.BindingPhoneViewModel viewModel = mViewModel;
 
@@ -162,13 +162,13 @@ public class BindingPhoneFragmentBindingImpl extends BindingPhoneFragmentBinding
                 // cleared.
                 if (viewModelGetCodeTextLiveDataGetValue != null) {
                     // read viewModel.getCodeTextLiveData.getValue().equals(get_code) || .equals(re_send)
-                    viewModelGetCodeTextLiveDataGetValueGetResourcesGetStringGetCodeJavaLangStringViewModelGetCodeTextLiveDataGetValueGetValueMainActivityGetCodeTextLiveDataGetValue = (viewModelGetCodeTextLiveDataGetValue).equals(getCodeTv.getResources().getString(R.string.get_code)) || (viewModelGetCodeTextLiveDataGetValue).equals(getCodeTv.getResources().getString(R.string.re_send));
+                    viewModelGetCodeTextLiveDataGetValueEqualsGetCodeViewModelGetCodeTextLiveDataGetValueEqualsReSend = (viewModelGetCodeTextLiveDataGetValue).equals(getCodeTv.getResources().getString(R.string.get_code)) || (viewModelGetCodeTextLiveDataGetValue).equals(getCodeTv.getResources().getString(R.string.re_send));
                 }
         }
         // Any of the three flags sets both the clickability and the text. For example, after
         // setViewModel (0x2), both are refreshed from the new model's value.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.getCodeTv.setClickable(viewModelGetCodeTextLiveDataGetValueGetResourcesGetStringGetCodeJavaLangStringViewModelGetCodeTextLiveDataGetValueGetValueMainActivityGetCodeTextLiveDataGetValue);
+            this.getCodeTv.setClickable(viewModelGetCodeTextLiveDataGetValueEqualsGetCodeViewModelGetCodeTextLiveDataGetValueEqualsReSend);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.getCodeTv, viewModelGetCodeTextLiveDataGetValue);
         }
     }

@@ -24,20 +24,20 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
         // Maps view ids to slots in the bindings array. Slots 0 and 1 are absent because the root
         // and the get-code view are found by their binding tags instead of by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230739, 2);
-        sViewsWithIds.put(2131230775, 3);
-        sViewsWithIds.put(2131230773, 4);
-        sViewsWithIds.put(2131231196, 5);
-        sViewsWithIds.put(2131231193, 6);
+        sViewsWithIds.put(R.id.aboutTv, 2);
+        sViewsWithIds.put(R.id.accountTv, 3);
+        sViewsWithIds.put(R.id.accountEt, 4);
+        sViewsWithIds.put(R.id.pwdTv, 5);
+        sViewsWithIds.put(R.id.pwdEt, 6);
         sViewsWithIds.put(R.id.getCodeLine, 7);
-        sViewsWithIds.put(2131231194, 8);
-        sViewsWithIds.put(2131230872, 9);
+        sViewsWithIds.put(R.id.pwdShowCb, 8);
+        sViewsWithIds.put(R.id.checkBox, 9);
         sViewsWithIds.put(R.id.agreeAndRead, 10);
-        sViewsWithIds.put(2131231435, 11);
+        sViewsWithIds.put(R.id.ytbProtocolTv, 11);
         sViewsWithIds.put(R.id.point, 12);
-        sViewsWithIds.put(2131231168, 13);
-        sViewsWithIds.put(2131231036, 14);
-        sViewsWithIds.put(2131231174, 15);
+        sViewsWithIds.put(R.id.privacyProtocolTv, 13);
+        sViewsWithIds.put(R.id.login, 14);
+        sViewsWithIds.put(R.id.protocolGroup, 15);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -154,9 +154,9 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelGetCodeTextLiveData = null;
-        com.gardetec.ytb.ui.login.LoginViewModel ViewModel = mViewModel;
-        java.lang.String viewModelGetCodeTextLiveryData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGetCodeTextLiveData = null;
+        com.gardetec.ytb.ui.login.LoginViewModel viewModel = mViewModel;
+        java.lang.String viewModelGetCodeTextLiveDataGetValue = null;
         boolean viewModelIsGetCode = false;
         boolean viewModelIsReSend = false;
         boolean viewModelIsGetCodeViewModelIsReSend = false;
@@ -165,26 +165,26 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
 
 
 
-                    if (ViewModel != null) {
-                        // read ViewModel::getCodeTextLiveData
-                        ViewModelGetCodeTextLiveData = ViewModel.getGetCodeTextLiveData();
+                    if (viewModel != null) {
+                        // read viewModel.getCodeTextLiveData
+                        viewModelGetCodeTextLiveData = viewModel.getGetCodeTextLiveData();
                     }
                     // This runs even with a null LiveData, so a replaced or null view model drops
                     // the observer on the old one.
-                    updateLiveDataRegistration(0, ViewModelGetCodeTextLiveData);
+                    updateLiveDataRegistration(0, viewModelGetCodeTextLiveData);
 
 
-                    if (ViewModelGetCodeTextLiveData != null) {
-                        // read ViewModel.getCodeTextLiveData.getValue()
-                        viewModelGetCodeTextLiveryData = ViewModelGetCodeTextLiveData.getValue();
+                    if (viewModelGetCodeTextLiveData != null) {
+                        // read viewModel.getCodeTextLiveData.getValue()
+                        viewModelGetCodeTextLiveDataGetValue = viewModelGetCodeTextLiveData.getValue();
                     }
 
 
                     // A null text leaves both matches false, so the view is bound as not
                     // clickable.
-                    if (viewModelGetCodeTextLiveryData != null) {
-                        // read ViewModel.getCodeTextLiveData.getValue().equals(getCode)
-                        viewModelIsGetCode = viewModelGetCodeTextLiveryData.equals(getCodeTv.getResources().getString(R.string.get_code));
+                    if (viewModelGetCodeTextLiveDataGetValue != null) {
+                        // read viewModel.getCodeTextLiveData.getValue().equals(getCode)
+                        viewModelIsGetCode = viewModelGetCodeTextLiveDataGetValue.equals(getCodeTv.getResources().getString(R.string.get_code));
                     }
             // 0x10 means the text matched get_code, so the re_send check is skipped. 0x8 means it
             // did not, so the check runs.
@@ -199,9 +199,9 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
         }
 
         if ((dirtyFlags & 0x8L) != 0) {
-            if (viewModelGetCodeTextLiveryData != null) {
-                // read ViewModel.getCodeTextLiveData.getValue().equals(reSend)
-                viewModelIsReSend = viewModelGetCodeTextLiveryData.equals(getCodeTv.getResources().getString(R.string.re_send));
+            if (viewModelGetCodeTextLiveDataGetValue != null) {
+                // read viewModel.getCodeTextLiveData.getValue().equals(reSend)
+                viewModelIsReSend = viewModelGetCodeTextLiveDataGetValue.equals(getCodeTv.getResources().getString(R.string.re_send));
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -214,7 +214,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
             // Clickable only when the text equals get_code or re_send. Any other text disables
             // clicks.
             this.getCodeTv.setClickable(viewModelIsGetCodeViewModelIsReSend);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.getCodeTv, viewModelGetCodeTextLiveryData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.getCodeTv, viewModelGetCodeTextLiveDataGetValue);
         }
     }
     /**
