@@ -20,10 +20,10 @@ abstract class BaseFragment : Fragment() {
         protected set
 
     /**
-     * Despite the name, this returns the root view itself, and onCreateView hands it back
-     * unchanged without using the inflater or container.
+     * Returns the root view itself, and onCreateView hands it back unchanged without using the
+     * inflater or container.
      */
-    protected abstract fun getLayoutId(): View
+    protected abstract fun getLayoutView(): View
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // mActivity stays null if the host is not a BaseNativeActivity, so the loading-dialog
@@ -38,7 +38,7 @@ abstract class BaseFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return getLayoutId()
+        return getLayoutView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

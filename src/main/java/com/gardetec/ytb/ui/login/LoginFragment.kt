@@ -55,7 +55,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
      */
     var loginType = TYPE_LOGIN_BY_CODE
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val dataBinding = LoginFragmentBinding.inflate(layoutInflater)
         dataBinding.viewModel = viewModel
         dataBinding.lifecycleOwner = this

@@ -38,7 +38,7 @@ class NotifyListFragment : BaseFragment() ,View.OnClickListener{
 
     internal val notifyListAdapter = NotifyListAdapter(list)
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val binding = NotifyListFragmentBinding.inflate(layoutInflater)
         //添加上该行代码后，fragment的生命周期感知其就会观察 ViewModel 中的 MutableLiveData
         binding.lifecycleOwner = this

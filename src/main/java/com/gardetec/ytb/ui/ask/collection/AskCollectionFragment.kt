@@ -21,7 +21,7 @@ class AskCollectionFragment : BaseFragment() {
     val list: MutableList<AskCollection> = mutableListOf()
     private val askCollectionAdapter: AskCollectionAdapter = AskCollectionAdapter(list)
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val binding = AskCollectionFragmentBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
         return binding.root

@@ -42,7 +42,7 @@ class AskDetailFragment: BaseOCRFragment(), View.OnClickListener {
         AskSearchActivity.actionStart(mActivity!!, result, "1") // 拍照识别的结果，按 ocr 搜索
     }
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val binding = AskDetailFragmentBinding.inflate(layoutInflater)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this

@@ -30,7 +30,7 @@ class SearchHistoryFragment : BaseFragment() {
     private val list: MutableList<AskInfo> = mutableListOf()
     private val gridAdapter: SearchHistoryAdapter = SearchHistoryAdapter(list)
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val view = SearchHistoryFragmentBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@SearchHistoryFragment
         }

@@ -60,7 +60,7 @@ class AskSearchFragment : BaseOCRFragment(), View.OnClickListener {
         doSearch(result)
     }
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val binding = AskSearchFragmentBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
 

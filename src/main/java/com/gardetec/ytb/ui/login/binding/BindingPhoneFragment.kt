@@ -25,7 +25,7 @@ class BindingPhoneFragment : BaseFragment(), View.OnClickListener {
 
     private val viewModel: BindingPhoneViewModel by viewModels()
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val binding = BindingPhoneFragmentBinding.inflate(layoutInflater)
         binding.viewModel = viewModel
         // Setting the lifecycle owner lets the layout's bindings observe view model LiveData, such

@@ -27,7 +27,7 @@ class ModifyPwdFragment : BaseFragment() {
         fun getInstance() = ModifyPwdFragment()
     }
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val mViewDataBinding = ModifyPwdFragmentBinding.inflate(layoutInflater)
         mViewDataBinding.lifecycleOwner = this
         return mViewDataBinding.root

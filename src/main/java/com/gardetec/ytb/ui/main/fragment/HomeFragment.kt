@@ -39,7 +39,7 @@ class HomeFragment : BaseOCRFragment(), View.OnClickListener {
     private val list = mutableListOf<AskHot>()
     private val hotSearchAdapter = HotSearchAdapter(list)
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val binding: HomeFragmentBinding = HomeFragmentBinding.inflate(layoutInflater).also {
             it.viewModel = viewModel
             it.lifecycleOwner = this

@@ -48,7 +48,7 @@ class PersonalFragment : BaseFragment(), View.OnClickListener {
      * The binding's lifecycle owner is set so that layout expressions bound to viewModel update as
      * its LiveData changes.
      */
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         return PersonalFragmentBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@PersonalFragment
             viewModel = this@PersonalFragment.viewModel

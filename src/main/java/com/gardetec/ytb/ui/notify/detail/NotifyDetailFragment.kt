@@ -28,7 +28,7 @@ class NotifyDetailFragment : BaseFragment() {
 
     val viewModel: NotifyDetailViewModel by viewModels()
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val binding = NotifyDetailFragmentBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
         return binding.root
@@ -44,7 +44,7 @@ class NotifyDetailFragment : BaseFragment() {
         }
 
         viewModel.notifyDetailLiveData.observe(this) {
-            // The binding is local to getLayoutId, so views are looked up again on each emission.
+            // The binding is local to getLayoutView, so views are looked up again on each emission.
             val notifyDetailContent = requireView().findViewById<TextView>(R.id.notifyDetailContent)
             // The content is parsed as HTML, so markup in it shows as styled text.
             notifyDetailContent.text = Html.fromHtml(it.context)

@@ -19,7 +19,7 @@ class AboutFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         // Only the binding's root view is kept, so child views are looked up by id later.
         return AboutFragmentBinding.inflate(layoutInflater).root
     }

@@ -27,7 +27,7 @@ class UserInfoFragment : BaseFragment(),View.OnClickListener {
         }
     }
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         return UserInfoFragmentBinding.inflate(layoutInflater).root
     }
 

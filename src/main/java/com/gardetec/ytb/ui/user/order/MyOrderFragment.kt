@@ -26,7 +26,7 @@ class MyOrderFragment : BaseFragment() {
     private val myOrderListAdapter = MyOrderListAdapter(list)
     private var page = 1
     private val pageSize = 10
-    override fun getLayoutId() = MyOrderFragmentBinding.inflate(layoutInflater).root
+    override fun getLayoutView() = MyOrderFragmentBinding.inflate(layoutInflater).root
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         viewModel.loadingLiveData.observe(this){

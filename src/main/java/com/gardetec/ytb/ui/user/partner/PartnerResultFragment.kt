@@ -18,7 +18,7 @@ class PartnerResultFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun getLayoutId() = PartnerResultFragmentBinding.inflate(layoutInflater).root
+    override fun getLayoutView() = PartnerResultFragmentBinding.inflate(layoutInflater).root
 
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ class PosterFragment : BaseFragment(), View.OnClickListener {
     lateinit var mMZBanner: MZBannerView<String>
     private var selectPosition: Int = 0
     val list = arrayListOf<String>()
-    override fun getLayoutId() = PosterFragmentBinding.inflate(layoutInflater).root
+    override fun getLayoutView() = PosterFragmentBinding.inflate(layoutInflater).root
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         viewModel.loadingLiveData.observe(this, Observer<Boolean> { isShow ->

@@ -34,7 +34,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
 
     val viewModel by viewModels<SettingViewModel>()
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val binding = SettingFragmentBinding.inflate(layoutInflater)
         return binding.root
     }

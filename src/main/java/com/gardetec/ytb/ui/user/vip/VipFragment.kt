@@ -38,7 +38,7 @@ class VipFragment : BaseFragment(), View.OnClickListener {
     private var askId = ""
     private val list = mutableListOf<VipList>()
     private val vipAdapter = VipAdapter(list)
-    override fun getLayoutId(): View = VipFragmentBinding.inflate(layoutInflater).root
+    override fun getLayoutView(): View = VipFragmentBinding.inflate(layoutInflater).root
 
     override fun initView(
         view: View,

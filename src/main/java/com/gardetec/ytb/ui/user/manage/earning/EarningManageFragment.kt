@@ -42,7 +42,7 @@ class EarningManageFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         return EarningManageFragmentBinding.inflate(layoutInflater).root
     }
 

@@ -26,7 +26,7 @@ class UserManageFragment : BaseFragment(), View.OnClickListener {
 
     private val viewModel : UserManagerViewModel by viewModels()
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val binding = UserManageFragmentBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
         return binding.root

@@ -30,7 +30,7 @@ class BankcardFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val binding = BankcardFragmentBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -34,7 +34,7 @@ class WithdrawMoneyFragment : BaseFragment(),View.OnClickListener{
 
     private val viewModel:WithdrawViewModel by viewModels()
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         return WithdrawMoneyFragmentBinding.inflate(layoutInflater).root
     }
 

@@ -31,7 +31,7 @@ class VipResultFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         return VipResultFragmentBinding.inflate(layoutInflater).root
     }
 

@@ -25,7 +25,7 @@ class EarningListFragment : BaseFragment() {
         fun getInstance() = EarningListFragment()
     }
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val binding = EarningListFragmentBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -35,7 +35,7 @@ class UserListFragment : BaseFragment() {
     private var userStatus = UserListPop.UserStatus.ALL
     private var orderBy = "desc"
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         return UserListFragmentBinding.inflate(layoutInflater).root
     }
 

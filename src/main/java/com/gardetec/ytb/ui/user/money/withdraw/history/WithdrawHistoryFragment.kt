@@ -29,7 +29,7 @@ class WithdrawHistoryFragment : BaseFragment() {
     private var page = 1
     private val pageSize: Int = 10
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val rv = WithdrawHistoryFragmentBinding.inflate(layoutInflater)
         return rv.root
     }

@@ -24,7 +24,7 @@ class VipResultLoginFragment : BaseFragment(), View.OnClickListener {
 
     lateinit var dialog: BindingPhoneDialog
 
-    override fun getLayoutId(): View {
+    override fun getLayoutView(): View {
         val binding: VipResultLoginFragmentBinding =
             VipResultLoginFragmentBinding.inflate(layoutInflater)
         return binding.root
