@@ -32,7 +32,6 @@ class AskSearchAdapter(data : MutableList<AskInfo>? = null) : BaseRecyclerViewAd
             val index = title.indexOf(keyword)
             if(index == -1) {
                 //没有直接包含标签
-                val kStr = keyword
                 var dStr = title
                 val resultList = mutableListOf<KeyValue>()
                 // Only the first 45 characters are searched, so every position found is below 45
@@ -41,7 +40,7 @@ class AskSearchAdapter(data : MutableList<AskInfo>? = null) : BaseRecyclerViewAd
                     dStr = dStr.substring(0,45)
                 }
 
-                filterByHashSet(kStr, dStr, resultList)
+                filterByHashSet(keyword, dStr, resultList)
                 if (resultList.size > 0) {
                     val builder: SpannableString = SpannableString(title)
                     for (keyValue in resultList) {
@@ -76,7 +75,7 @@ class AskSearchAdapter(data : MutableList<AskInfo>? = null) : BaseRecyclerViewAd
         //重写两个方法
         override fun equals(other: Any?): Boolean {
             val kv = other as KeyValue?
-            return posi == kv!!.posi && c==kv!!.c
+            return posi == kv!!.posi && c==kv.c
         }
         /**
          * Hashes the position text joined with the char code. For example, posi 3 and 'a' (97)
@@ -129,14 +128,14 @@ class AskSearchAdapter(data : MutableList<AskInfo>? = null) : BaseRecyclerViewAd
         for(i in ar.indices){
             val temp = ar[i]
             // 将大写转化为小写或者小写转化为大写
-            var c1 :Char = 0.toChar()
+            var otherCase :Char = 0.toChar()
             if ('a'<=temp && 'z'>= temp) {
-                c1 = Character.toUpperCase(temp)
+                otherCase = Character.toUpperCase(temp)
             }else
                 if ('A'<=temp && 'Z'>= temp) {
-                    c1 = Character.toLowerCase(temp)
+                    otherCase = Character.toLowerCase(temp)
                 }
-            if(c == temp || c ==c1){
+            if(c == temp || c ==otherCase){
                 result.add(i)
             }
         }
