@@ -83,7 +83,7 @@ class AskCollectionTest : JobTest() {
         listOf("1001", "1003", "1004", "1006", "1007", "1008", "1009").forEach {
             val detail = AskDetailViewModel()
             detail.askCollection(it, "")
-            assertTrue(waitUntil { detail.collectionLiveDate.value == true })
+            assertTrue(waitUntil { detail.collectionLiveData.value == true })
         }
 
         val collections = openFromMine()

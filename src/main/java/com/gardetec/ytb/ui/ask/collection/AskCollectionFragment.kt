@@ -56,7 +56,7 @@ class AskCollectionFragment : BaseFragment() {
             page++
             askCollectionAdapter.notifyDataSetChanged()
         }
-        viewModel.collectionLiveDate.observe(this) { askId ->
+        viewModel.collectionLiveData.observe(this) { askId ->
             // The view model posts the question's id here only after the server call succeeds.
             list.removeAll { it.askid.toString() == askId }
             askCollectionAdapter.notifyDataSetChanged()

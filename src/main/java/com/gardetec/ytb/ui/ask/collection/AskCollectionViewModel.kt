@@ -14,7 +14,7 @@ class AskCollectionViewModel : BaseViewModel() {
      * Null marks a failed request; the fragment reacts to it with loadMoreFail.
      */
     val listLiveData = MutableLiveData<List<AskCollection>?>()
-    val collectionLiveDate = MutableLiveData<String>()
+    val collectionLiveData = MutableLiveData<String>()
     /**
      * The posted value carries nothing. Only the emission itself signals that clearing finished.
      */
@@ -54,7 +54,7 @@ class AskCollectionViewModel : BaseViewModel() {
         launch(onRequest = {
             askRepository.delCollectionAskId(map)
             ToastUtils.show("取消收藏")
-            collectionLiveDate.postValue(askId)
+            collectionLiveData.postValue(askId)
         })
     }
 

@@ -89,14 +89,14 @@ class AskDetailFragment: BaseOCRFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.collectionLiveDate.observe(this) {
+        viewModel.collectionLiveData.observe(this) {
             requireView().findViewById<TextView>(R.id.askCollectionTv).isSelected = it
             // Keeping mAskInfo in step with the server result lets the next tap, and the share
             // dialog, choose collect or uncollect correctly.
             mAskInfo?.collect_status = if (it) 1 else 0
         }
 
-        viewModel.collectionErrorLiveDate.observe(this) {
+        viewModel.collectionErrorLiveData.observe(this) {
             CommonAlertDialog.Builder(mActivity!!)
                 .setTitle(getString(R.string.warm_tips))
                 .setContent(it.message)
@@ -108,7 +108,7 @@ class AskDetailFragment: BaseOCRFragment(), View.OnClickListener {
         }
 
 
-        viewModel.bestAnswerLiveDate.observe(this) {
+        viewModel.bestAnswerLiveData.observe(this) {
             if (it == null) { // 没有权限查看答案，跳转到VIP页面
                 isBackVip = true // 标记从VIP页面返回后重新获取答案
                 VipActivity.actionStart(mActivity!!, askId)
@@ -121,7 +121,7 @@ class AskDetailFragment: BaseOCRFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.noAnswerLiveDate.observe(this) {
+        viewModel.noAnswerLiveData.observe(this) {
             requireView().findViewById<WordImgTextView>(R.id.answerContentTv).text = it
             requireView().findViewById<Group>(R.id.answerGroup).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.seeAnswerTv).visibility = View.GONE

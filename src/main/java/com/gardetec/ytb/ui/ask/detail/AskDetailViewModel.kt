@@ -19,13 +19,13 @@ class AskDetailViewModel : BaseViewModel() {
     //问题详情数据
     val askInfoLiveData = MutableLiveData<AskInfo>()
     //收藏请求
-    val collectionLiveDate = MutableLiveData<Boolean>()
-    val collectionErrorLiveDate = MutableLiveData<ApiException>()
+    val collectionLiveData = MutableLiveData<Boolean>()
+    val collectionErrorLiveData = MutableLiveData<ApiException>()
 
     //最佳答案数据
-    val bestAnswerLiveDate = MutableLiveData<AskAnswer>()
+    val bestAnswerLiveData = MutableLiveData<AskAnswer>()
     //无最佳答案提示语
-    val noAnswerLiveDate = MutableLiveData<String>()
+    val noAnswerLiveData = MutableLiveData<String>()
 
     //发起拍照检测结果
     val checkLiveData = MutableLiveData<Boolean>()
@@ -100,17 +100,17 @@ class AskDetailViewModel : BaseViewModel() {
             // message becomes the hint text.
             if (baseResp.apiData<ZJAnswer>().zjAnswer.isNotEmpty()) {
                 //有最佳答案
-                bestAnswerLiveDate.postValue(baseResp.apiData<ZJAnswer>().zjAnswer.get(0))
+                bestAnswerLiveData.postValue(baseResp.apiData<ZJAnswer>().zjAnswer.get(0))
             } else {
                 //没有最佳答案
-                noAnswerLiveDate.postValue(baseResp.msg)
+                noAnswerLiveData.postValue(baseResp.msg)
             }
         }, { exception ->
             if (exception.codeID == "202") {
                 // On code 202 observers of the best-answer data get null, so they must handle a
                 // null value, unlike the empty-list case, which goes to the no-answer message
                 // instead.
-                bestAnswerLiveDate.postValue(null)
+                bestAnswerLiveData.postValue(null)
             }
         })
     }
@@ -132,10 +132,10 @@ class AskDetailViewModel : BaseViewModel() {
         launch({
             askRepository.askCollection(params)
             ToastUtils.show("收藏成功")
-            collectionLiveDate.postValue(true)
+            collectionLiveData.postValue(true)
         }, { exception ->
             if (exception.codeID == "202") {
-                collectionErrorLiveDate.postValue(exception)
+                collectionErrorLiveData.postValue(exception)
             } else if (exception.codeID != "4") {
                 // Code 4 is passed over without a toast. Every code other than 202 and 4 shows the
                 // server message.
@@ -160,7 +160,7 @@ class AskDetailViewModel : BaseViewModel() {
             ToastUtils.show("取消收藏")
             // False means uncollected. The same data carries true after askCollection, so one
             // observer tracks both states.
-            collectionLiveDate.postValue(false)
+            collectionLiveData.postValue(false)
         })
     }
 
