@@ -17,7 +17,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import cn.jpush.android.api.JPushInterface
 import com.gardetec.ytb.R
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
 import com.gardetec.ytb.data.bean.personal.ProtocolCode
 import com.gardetec.ytb.data.store.UserStore
@@ -133,10 +132,10 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             R.id.ytbProtocolTv -> {
-                GetLinkAddressUtils.getLinkAddress(mActivity!! as BaseActivity, ProtocolCode.YTB_PROTOCOL)
+                GetLinkAddressUtils.getLinkAddress(mActivity!!, ProtocolCode.YTB_PROTOCOL)
             }
             R.id.privacyProtocolTv -> {
-                GetLinkAddressUtils.getLinkAddress(mActivity!! as BaseActivity, ProtocolCode.PRIVACY_PROTOCOL)
+                GetLinkAddressUtils.getLinkAddress(mActivity!!, ProtocolCode.PRIVACY_PROTOCOL)
             }
         }
     }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 import com.gardetec.ytb.R
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.fragment.BaseOCRFragment
 import com.gardetec.ytb.data.bean.ask.AskInfo
 import com.gardetec.ytb.data.store.UserStore
@@ -179,7 +178,7 @@ class AskDetailFragment: BaseOCRFragment(), View.OnClickListener {
 
     fun showShareDialog() {
         // Anything but 1 counts as uncollected, here and in the callback below.
-        ShareUtils.showAskShareDialog((mActivity!! as BaseActivity), mAskInfo?.collect_status != 1) {
+        ShareUtils.showAskShareDialog(mActivity!!, mAskInfo?.collect_status != 1) {
             val collectStatus = mAskInfo?.collect_status
             val id = mAskInfo?.id ?: ""
             if (collectStatus == 1) { // 已收藏，点击后取消收藏

@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gardetec.ytb.R
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.fragment.BaseOCRFragment
 import com.gardetec.ytb.data.bean.ask.AskInfo
 import com.gardetec.ytb.data.bean.personal.ProtocolCode
@@ -140,7 +139,7 @@ class AskSearchFragment : BaseOCRFragment(), View.OnClickListener {
                 doSearch()
             }
             R.id.helpTv -> {
-                GetLinkAddressUtils.getLinkAddress(mActivity!! as BaseActivity, ProtocolCode.CONTACT_TEACHER)
+                GetLinkAddressUtils.getLinkAddress(mActivity!!, ProtocolCode.CONTACT_TEACHER)
             }
 
         }

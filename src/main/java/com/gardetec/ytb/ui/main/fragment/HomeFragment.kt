@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gardetec.ytb.R
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.fragment.BaseOCRFragment
 import com.gardetec.ytb.base.recycler.BaseSwipeRefreshLayout
 import com.gardetec.ytb.data.bean.ask.AskHot
@@ -86,7 +85,7 @@ class HomeFragment : BaseOCRFragment(), View.OnClickListener {
             }
         }
         viewModel.versionLiveData.observe(this) {
-            UpdateUtils.showUpdateDialog(mActivity!! as BaseActivity, it)
+            UpdateUtils.showUpdateDialog(mActivity!!, it)
         }
 
         ImageLoader.displayRoundCornersImageNoCenterCrop(
@@ -136,7 +135,7 @@ class HomeFragment : BaseOCRFragment(), View.OnClickListener {
             }
             R.id.imgSearch -> viewModel.checkCanPhoto()
             R.id.joinImg -> GetLinkAddressUtils.getLinkAddress(
-                mActivity!! as BaseActivity,
+                mActivity!!,
                 ProtocolCode.OPEN_PARTNER
             )
             R.id.searchLl -> {
