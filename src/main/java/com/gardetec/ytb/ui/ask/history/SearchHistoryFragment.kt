@@ -28,13 +28,13 @@ class SearchHistoryFragment : BaseFragment() {
     private var page = 0
 
     private val list: MutableList<AskInfo> = mutableListOf()
-    private val gridAdapter: SearchHistoryAdapter = SearchHistoryAdapter(list)
+    private val searchHistoryAdapter: SearchHistoryAdapter = SearchHistoryAdapter(list)
 
     override fun getLayoutView(): View {
-        val view = SearchHistoryFragmentBinding.inflate(layoutInflater).apply {
+        val binding = SearchHistoryFragmentBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@SearchHistoryFragment
         }
-        return view.root
+        return binding.root
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -48,47 +48,47 @@ class SearchHistoryFragment : BaseFragment() {
                 // A null list means the page failed to load. page is left unchanged, so the next
                 // load-more request retries the same page.
                 if (null == it) {
-                    gridAdapter.loadMoreModule.loadMoreFail()
+                    searchHistoryAdapter.loadMoreModule.loadMoreFail()
                     return
                 }
                 // A page with fewer than 10 items is taken as the last one, so load-more stops.
                 if (it.size < 10) {
-                    gridAdapter.loadMoreModule.loadMoreEnd(false)
+                    searchHistoryAdapter.loadMoreModule.loadMoreEnd(false)
                 } else {
-                    gridAdapter.loadMoreModule.loadMoreComplete()
+                    searchHistoryAdapter.loadMoreModule.loadMoreComplete()
                 }
                 // page always names the next page to request. It only advances on success; after
                 // pages 0 and 1 have loaded it is 2.
                 page++
                 list.addAll(it)
-                gridAdapter.notifyDataSetChanged()
+                searchHistoryAdapter.notifyDataSetChanged()
             }
         })
         viewModel.askDeleteLiveData.observe(this, object : Observer<AskInfo> {
             override fun onChanged(it: AskInfo) {
                 // Drops the deleted record's row once the repository has confirmed the delete.
                 list.remove(it)
-                gridAdapter.notifyDataSetChanged()
+                searchHistoryAdapter.notifyDataSetChanged()
             }
         })
         viewModel.askDeleteAllLiveData.observe(this, object : Observer<Any> {
             override fun onChanged(it: Any) {
                 list.clear()
-                gridAdapter.notifyDataSetChanged()
+                searchHistoryAdapter.notifyDataSetChanged()
             }
         })
         // First request, for page 0 (the newest 30).
-        viewModel.questionAskInfoDao(page)
+        viewModel.queryAskInfoList(page)
         requireView().findViewById<RecyclerView>(R.id.searchHistoryRecycler)
             .layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.searchHistoryRecycler)
             .apply {
-                adapter = gridAdapter
+                adapter = searchHistoryAdapter
             }
-        gridAdapter.setEmptyView(R.layout.empty_search_history)
+        searchHistoryAdapter.setEmptyView(R.layout.empty_search_history)
         // Only these two child views send clicks to the listener below.
-        gridAdapter.addChildClickViewIds(R.id.content, R.id.right)
-        gridAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+        searchHistoryAdapter.addChildClickViewIds(R.id.content, R.id.right)
+        searchHistoryAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
                 if (v.id == R.id.content) {
                     mActivity?.let { it1 ->
@@ -99,9 +99,9 @@ class SearchHistoryFragment : BaseFragment() {
                 }
             }
         })
-        gridAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+        searchHistoryAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
-                viewModel.questionAskInfoDao(page)
+                viewModel.queryAskInfoList(page)
             }
         })
     }

@@ -16,7 +16,7 @@ class SearchHistoryViewModel : BaseViewModel() {
      */
     val askListLiveData: MutableLiveData<List<AskInfo>> = MutableLiveData<List<AskInfo>>()
 
-    fun questionAskInfoDao(page: Int) {
+    fun queryAskInfoList(page: Int) {
         loadingLiveData.postValue(true)
         launch(block = {
             val questionData = askRepository.queryAskInfoList(page)
