@@ -28,9 +28,9 @@ class ModifyPwdFragment : BaseFragment() {
     }
 
     override fun getLayoutView(): View {
-        val mViewDataBinding = ModifyPwdFragmentBinding.inflate(layoutInflater)
-        mViewDataBinding.lifecycleOwner = this
-        return mViewDataBinding.root
+        val binding = ModifyPwdFragmentBinding.inflate(layoutInflater)
+        binding.lifecycleOwner = this
+        return binding.root
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -44,9 +44,9 @@ class ModifyPwdFragment : BaseFragment() {
         requireView().findViewById<AppCompatCheckBox>(R.id.newPwdShowCb).setOnCheckedChangeListener(MyCheckedChangeListener(requireView().findViewById(R.id.newPwdEt)))
 
 
-        requireView().findViewById<EditText>(R.id.oldPwdEt).addTextChangedListener(MyMatcher())
-        requireView().findViewById<EditText>(R.id.pwdEt).addTextChangedListener(MyMatcher())
-        requireView().findViewById<EditText>(R.id.newPwdEt).addTextChangedListener(MyMatcher())
+        requireView().findViewById<EditText>(R.id.oldPwdEt).addTextChangedListener(MyTextWatcher())
+        requireView().findViewById<EditText>(R.id.pwdEt).addTextChangedListener(MyTextWatcher())
+        requireView().findViewById<EditText>(R.id.newPwdEt).addTextChangedListener(MyTextWatcher())
         requireView().findViewById<Button>(R.id.modifyBtn).setOnClickListener {
             val oldPassword = requireView().findViewById<EditText>(R.id.oldPwdEt).text.toString()
             val password = requireView().findViewById<EditText>(R.id.pwdEt).text.toString()
@@ -62,7 +62,7 @@ class ModifyPwdFragment : BaseFragment() {
         }
     }
 
-    inner class MyMatcher : TextWatcher {
+    inner class MyTextWatcher : TextWatcher {
         override fun afterTextChanged(s: Editable) {
             requireView().findViewById<Button>(R.id.modifyBtn).isEnabled = (requireView().findViewById<EditText>(R.id.oldPwdEt).text.isNotEmpty() && requireView().findViewById<EditText>(R.id.pwdEt).text.isNotEmpty() && requireView().findViewById<EditText>(R.id.newPwdEt).text.isNotEmpty())
         }
