@@ -64,7 +64,7 @@ class PayWebActivity : BaseWebActivity() {
                 url: String
             ): Boolean {
                 if (url.contains("alipays://platformapi")) { //支付宝
-                    val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     try {
                         startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
