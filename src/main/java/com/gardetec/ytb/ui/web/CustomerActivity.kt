@@ -72,7 +72,7 @@ class CustomerActivity : ToolbarActivity() {
 
     class CustomChromeClient(private val activity: CustomerActivity) : WebChromeClient() {
         override fun onShowFileChooser(
-            webView: android.webkit.WebView,
+            webView: WebView,
             filePathCallback: ValueCallback<Array<Uri>>,
             fileChooserParams: FileChooserParams
         ): Boolean {
@@ -91,7 +91,7 @@ class CustomerActivity : ToolbarActivity() {
             return true
         }
 
-        override fun onProgressChanged(view: android.webkit.WebView, newProgress: Int) {
+        override fun onProgressChanged(view: WebView, newProgress: Int) {
         }
     }
 
@@ -117,7 +117,7 @@ class CustomerActivity : ToolbarActivity() {
         val sdcard = Environment.getExternalStorageDirectory()
         // Builds a name such as <storage root>/<current millis>.jpg, so each call gets a new path.
         cameraImagePath = sdcard.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraIntent.putExtra(
                 MediaStore.EXTRA_OUTPUT,
                 FileProvider.getUriForFile(
@@ -143,7 +143,7 @@ class CustomerActivity : ToolbarActivity() {
     override fun parseIntent(intent: Intent) {
         super.parseIntent(intent)
         // Missing extras fall back to empty strings, so the fields stay non-null.
-        this.titleText = intent.getStringExtra(tileKey) ?: ""
+        this.titleText = intent.getStringExtra(titleKey) ?: ""
         this.url = intent.getStringExtra(urlKey) ?: ""
 
         Logger.e("url-> $url")
@@ -248,13 +248,13 @@ class CustomerActivity : ToolbarActivity() {
         /**
          * The keys are private, so start is the only way to supply the title and url.
          */
-        private const val tileKey = "customer_tile"
+        private const val titleKey = "customer_tile"
         private const val urlKey = "customer_url"
         private const val requestCodePick = 1
 
         fun start(context: Context, title: String, url: String) {
             val intent = Intent(context, CustomerActivity::class.java)
-            intent.putExtra(tileKey, title)
+            intent.putExtra(titleKey, title)
             intent.putExtra(urlKey, url)
             context.startActivity(intent)
         }

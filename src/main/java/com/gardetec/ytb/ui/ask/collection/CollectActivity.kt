@@ -18,9 +18,9 @@ class CollectActivity : ToolbarActivity() {
     companion object{
         private const val INDEX_KEY = "index"
         fun start(context: Context,index: Int = 0) {
-            val it = Intent(context, CollectActivity::class.java)
-            it.putExtra(INDEX_KEY,index)
-            context.startActivity(it)
+            val intent = Intent(context, CollectActivity::class.java)
+            intent.putExtra(INDEX_KEY,index)
+            context.startActivity(intent)
         }
     }
 
