@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 
 import com.gardetec.ytb.R
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
 import com.gardetec.ytb.data.bean.personal.ProtocolCode
 import com.gardetec.ytb.databinding.AboutFragmentBinding
@@ -27,7 +26,7 @@ class AboutFragment : BaseFragment() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // The text view shows the fetched link address on success, otherwise the bundled about
         // string.
-        GetLinkAddressUtils.getLinkAddress(mActivity!! as BaseActivity, ProtocolCode.YTB_ABOUT){
+        GetLinkAddressUtils.getLinkAddress(mActivity!!, ProtocolCode.YTB_ABOUT){
             success, linkAddress ->
                 requireView().findViewById<TextView>(R.id.aboutContentTv).text =if(success) linkAddress else getString(R.string.about)
         }

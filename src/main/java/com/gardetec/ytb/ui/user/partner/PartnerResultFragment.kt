@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.gardetec.ytb.R
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
 import com.gardetec.ytb.databinding.PartnerResultFragmentBinding
 import com.gardetec.ytb.ui.main.MainActivity
@@ -33,8 +32,7 @@ class PartnerResultFragment : BaseFragment(), View.OnClickListener {
         when (v.id) {
             R.id.inviteFriendsTv -> {
                 mActivity?.let {
-                    // The host must be a BaseActivity, or this cast throws.
-                    ShareUtils.showShareDialog(it as BaseActivity)
+                    ShareUtils.showShareDialog(it)
                 }
             }
             R.id.backHomeTv -> {

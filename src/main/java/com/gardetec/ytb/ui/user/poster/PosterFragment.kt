@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.gardetec.ytb.R
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
 import com.gardetec.ytb.databinding.PosterFragmentBinding
 import com.gardetec.ytb.utils.ShareUtils
@@ -94,7 +93,7 @@ class PosterFragment : BaseFragment(), View.OnClickListener {
                 }
                 mActivity?.let {
                     // Shares the URL of the page currently shown.
-                    ShareUtils.showPosterShareDialog(it as BaseActivity, list[selectPosition])
+                    ShareUtils.showPosterShareDialog(it, list[selectPosition])
                 }
             }
         }

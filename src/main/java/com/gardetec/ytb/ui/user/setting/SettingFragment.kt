@@ -12,7 +12,6 @@ import cn.jpush.android.api.JPushInterface
 
 import com.gardetec.ytb.R
 import com.gardetec.ytb.YTBApplication
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
 import com.gardetec.ytb.data.bean.personal.ProtocolCode
 import com.gardetec.ytb.data.store.PartnerInfoStore
@@ -52,7 +51,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
         viewModel.versionLiveData.observe(this) {
             // Fires for every posted response, so each tap on the version row can open the update
             // dialog again.
-            UpdateUtils.showUpdateDialog(mActivity!! as BaseActivity, it, true)
+            UpdateUtils.showUpdateDialog(mActivity!!, it, true)
         }
 
         requireView().findViewById<TextView>(R.id.versionTv).text =
@@ -112,12 +111,11 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.userProtocolTv -> {
 
-                // The host activity must be a BaseActivity; the cast throws otherwise.
-                GetLinkAddressUtils.getLinkAddress(mActivity!! as BaseActivity, ProtocolCode.YTB_PROTOCOL)
+                GetLinkAddressUtils.getLinkAddress(mActivity!!, ProtocolCode.YTB_PROTOCOL)
             }
             R.id.privacyProtocolTv -> {
 
-                GetLinkAddressUtils.getLinkAddress(mActivity!! as BaseActivity, ProtocolCode.PRIVACY_PROTOCOL)
+                GetLinkAddressUtils.getLinkAddress(mActivity!!, ProtocolCode.PRIVACY_PROTOCOL)
             }
             R.id.logout -> {
                 //清空对接方信息

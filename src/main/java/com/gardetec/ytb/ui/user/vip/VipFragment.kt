@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gardetec.ytb.R
 import com.gardetec.ytb.YTBApplication
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
 import com.gardetec.ytb.base.recycler.BaseSwipeRefreshLayout
 import com.gardetec.ytb.data.bean.personal.ProtocolCode
@@ -131,7 +130,7 @@ class VipFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.vipKnowTv -> {
                 GetLinkAddressUtils.getLinkAddress(
-                    mActivity!! as BaseActivity,
+                    mActivity!!,
                     ProtocolCode.VIP_PROTOCOL,
                 )
             }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.gardetec.ytb.R
 import com.gardetec.ytb.YTBApplication
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
 import com.gardetec.ytb.data.bean.earning.Earning
 import com.gardetec.ytb.data.bean.personal.ProtocolCode
@@ -129,8 +128,7 @@ class EarningManageFragment : BaseFragment(), View.OnClickListener {
                 showTipsDialog(if (success) content else getString(R.string.settle_5_10_in_month))
             }
 
-            // The host must be a BaseActivity, or this cast throws.
-            R.id.inviteFriendsTv -> mActivity?.let { ShareUtils.showShareDialog(it as BaseActivity) }
+            R.id.inviteFriendsTv -> mActivity?.let { ShareUtils.showShareDialog(it) }
 
             R.id.canGetEarningProblemImg -> GetLinkAddressUtils.getLinkAddress(mActivity!!, ProtocolCode.TIP_EARNING_APPLY) { success, content ->
                 showTipsDialog(if (success) content else getString(R.string.earning_about_20_25_in_month))

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 
 import com.gardetec.ytb.R
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.activity.ToolbarActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
 import com.gardetec.ytb.utils.ShareUtils
@@ -41,8 +40,7 @@ class UserManageActivity : ToolbarActivity() {
 
     override fun onRightIvClick(view: View) {
         super.onRightIvClick(view)
-        // The right icon opens the share dialog that returns to this screen. ShareUtils takes a
-        // BaseActivity, hence the cast.
-        ShareUtils.showShareDialogWithBack(this as BaseActivity)
+        // The right icon opens the share dialog that returns to this screen.
+        ShareUtils.showShareDialogWithBack(this)
     }
 }

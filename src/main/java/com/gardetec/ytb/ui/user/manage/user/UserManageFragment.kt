@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gardetec.ytb.R
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
 import com.gardetec.ytb.data.bean.partner.InviteUser
 import com.gardetec.ytb.databinding.UserManageFragmentBinding
@@ -95,7 +94,7 @@ class UserManageFragment : BaseFragment(), View.OnClickListener {
         when (v.id) {
             // Clicks do nothing while mActivity is null, for example after detach.
             R.id.checkEarningTv -> if (mActivity != null) EarningManageActivity.actionStart(mActivity!!)
-            R.id.inviteFriendsBtn -> if (mActivity != null) mActivity?.let { ShareUtils.showShareDialog(it as BaseActivity) }
+            R.id.inviteFriendsBtn -> if (mActivity != null) mActivity?.let { ShareUtils.showShareDialog(it) }
             R.id.allUserTv -> if (mActivity != null) UserListActivity.actionStart(mActivity!!)
         }
     }

@@ -1,6 +1,5 @@
 package com.gardetec.ytb.ui.user.manage.user.adapter
 
-import android.content.Context
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardetec.ytb.R
@@ -31,7 +30,7 @@ class UserManageListAdapter(
             .setBackgroundColor(
                 R.id.manageUserItemLl,
                 ContextCompat.getColor(
-                    YTBApplication.getInstance() as Context,
+                    YTBApplication.getInstance(),
                     if (contentBg) {
                         R.color.bg_gray4
                     } else {
@@ -43,7 +42,7 @@ class UserManageListAdapter(
             .setTextColor(
                 R.id.userTypeTv,
                 ContextCompat.getColor(
-                    YTBApplication.getInstance() as Context,
+                    YTBApplication.getInstance(),
                     when (item.uesrtype) {
                         "合伙人" -> R.color.main
                         "会员" -> R.color.text_color_dark_yellow

@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import cn.jpush.android.api.JPushInterface
 import com.gardetec.ytb.R
-import com.gardetec.ytb.base.activity.BaseActivity
 import com.gardetec.ytb.base.fragment.BaseFragment
 import com.gardetec.ytb.data.bean.personal.User
 import com.gardetec.ytb.data.store.UserStore
@@ -35,7 +34,7 @@ class VipResultLoginFragment : BaseFragment(), View.OnClickListener {
         pwd = arguments?.getString(RESULT_PWD) ?: ""
         // The dialog is built before the click listeners are set, so the lateinit field is ready
         // when bindingThisPhoneTv shows it. mActivity must be non-null here.
-        dialog = BindingPhoneDialog(mActivity!! as BaseActivity,
+        dialog = BindingPhoneDialog(mActivity!!,
                 { phone: String, code: String ->
                     viewModel.updatePhone(phone, code)
                 },
@@ -67,7 +66,7 @@ class VipResultLoginFragment : BaseFragment(), View.OnClickListener {
 
         viewModel.loginError.observe(this, Observer<Any> {
             mActivity?.let { activity ->
-                LoginErrorDialog(activity as BaseActivity) {
+                LoginErrorDialog(activity) {
                     // A retry repeats the login with the same credentials read from the arguments.
                     viewModel.loginByPwd(userName, pwd)
                 }.show()
