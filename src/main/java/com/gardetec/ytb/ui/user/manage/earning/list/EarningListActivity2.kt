@@ -2,13 +2,14 @@ package com.gardetec.ytb.ui.user.manage.earning.list
 
 import android.content.Context
 import android.content.Intent
+import android.view.Gravity
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.PopupWindowCompat
 import app.main.module.base.presenter.BasePresenter
 import app.main.module.ui.user.manage.earning.list.EarningListFragment
 import app.main.module.widget.popup.EarningStatusPopup
 import app.main.module.widget.popup.EarningStatusPopup.EarningStatus
-import b.l.s.j_2
 import com.gardetec.ytb.R
 import com.gardetec.ytb.base.activity.ToolbarActivity
 import java.util.Date
@@ -70,12 +71,12 @@ class EarningListActivity2 : ToolbarActivity() {
         // the chosen label.
         setRightText(earningStatus.label + " ▴")
         // Drop the status picker below the toolbar
-        j_2.e(EarningStatusPopup(this, earningStatus) {
+        PopupWindowCompat.showAsDropDown(EarningStatusPopup(this, earningStatus) {
             setRightText(it.label + " ▾")
             // The choice is kept so the next popup opens on it.
             earningStatus = it
             fragment.changeStatus(it)
-        }, findViewById<Toolbar>(R.id.toolbar), 0, 0, 5)
+        }, findViewById<Toolbar>(R.id.toolbar), 0, 0, Gravity.RIGHT)
     }
 
     override fun readStatusExtra(intent : Intent) {
