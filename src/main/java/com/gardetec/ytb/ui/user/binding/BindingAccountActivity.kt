@@ -18,8 +18,8 @@ class BindingAccountActivity: ToolbarActivity() {
         /**
          * Puts no extras; the fragment is created without arguments.
          */
-        fun start(content: Context) {
-            content.startActivity(Intent(content, BindingAccountActivity::class.java))
+        fun start(context: Context) {
+            context.startActivity(Intent(context, BindingAccountActivity::class.java))
         }
     }
     override fun createContentFragment(): BasePresenter {

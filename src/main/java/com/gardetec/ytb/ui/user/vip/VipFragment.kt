@@ -50,9 +50,9 @@ class VipFragment : BaseFragment(), View.OnClickListener {
         }
         // Every load, refresh included, replaces the whole list and preselects the first plan. On
         // an empty list the price labels keep their old text.
-        viewModel.vipLiveData.observe(this) { vipDataBase ->
+        viewModel.vipLiveData.observe(this) { askVip ->
             list.clear()
-            list.addAll(vipDataBase.viplist)
+            list.addAll(askVip.viplist)
             if (list.size > 0) {
                 selectPosition = 0
                 list[0].isSelect = true

@@ -55,7 +55,7 @@ class EarningManageFragment : BaseFragment(), View.OnClickListener {
         }
         // On a null or empty result, the rows already shown stay as they are and only the "all"
         // link is hidden. While the list is empty, the adapter shows empty_content.
-        viewModel.incomeLiveData.observe(this) { it ->
+        viewModel.incomeLiveData.observe(this) {
             if (it != null && it.isNotEmpty()) {
                 requireView().findViewById<TextView>(R.id.earningDetailAllTv).visibility = View.VISIBLE
                 list.clear()

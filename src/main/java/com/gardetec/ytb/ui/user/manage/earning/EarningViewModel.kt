@@ -20,7 +20,7 @@ class EarningViewModel : BaseViewModel() {
      * @param pageSize 每页条数
      */
     fun getIncomeList(searchType: String, page: String, pageSize: String) {
-        val p = RpcHelper.genTemplateParam().apply {
+        val param = RpcHelper.genTemplateParam().apply {
             val userId: String = UserStore.getUserId().toString()
             put("searchType", searchType)
             put("userId", userId)
@@ -32,7 +32,7 @@ class EarningViewModel : BaseViewModel() {
         }
         loadingLiveData.postValue(true)
         launch({
-            val incomeList: List<Earning> = earningRepository.getIncomeList(p)
+            val incomeList: List<Earning> = earningRepository.getIncomeList(param)
             incomeLiveData.postValue(incomeList)
         }, {
             // Null tells observers the request failed, unlike an empty list, which means there

@@ -85,14 +85,14 @@ class BankcardFragment : BaseFragment() {
         override fun afterTextChanged(s: Editable?) {
             val sureBtn = requireView().findViewById<Button>(R.id.sureBtn)
             val nameEditable = requireView().findViewById<EditText>(R.id.bankcardForPeopleNameEt).text
-            val cardNumberEt = requireView().findViewById<EditText>(R.id.cardNumberEt).text
-            val cardPathEditable = requireView().findViewById<EditText>(R.id.bankNameEt).text
+            val cardNumberEditable = requireView().findViewById<EditText>(R.id.cardNumberEt).text
+            val bankNameEditable = requireView().findViewById<EditText>(R.id.bankNameEt).text
 
             // Enabled only when all three fields are non-empty. Whitespace-only text counts as
             // filled, because isEmpty checks only length.
             sureBtn.isEnabled = !TextUtils.isEmpty(nameEditable)
-                    && !TextUtils.isEmpty(cardNumberEt)
-                    && !TextUtils.isEmpty(cardPathEditable)
+                    && !TextUtils.isEmpty(cardNumberEditable)
+                    && !TextUtils.isEmpty(bankNameEditable)
         }
     }
 }

@@ -14,12 +14,12 @@ class EarningManageListAdapter(data: MutableList<Earning>? = null): BaseRecycler
     override fun convert(holder: BaseViewHolder, item: Earning) {
         // Odd positions get the gray background and even ones white, so rows alternate: row 0 is
         // white, row 1 gray.
-        val backgroundIndex = holder.adapterPosition % 2 == 1
+        val isOddRow = holder.adapterPosition % 2 == 1
         holder.setBackgroundColor(
             R.id.earningItem,
             ContextCompat.getColor(
                 YTBApplication.getInstance(),
-                if (backgroundIndex) R.color.bg_gray4 else R.color.white
+                if (isOddRow) R.color.bg_gray4 else R.color.white
             )
         )
             .setText(R.id.accountTv, item.accountno)

@@ -30,8 +30,7 @@ class WithdrawHistoryFragment : BaseFragment() {
     private val pageSize: Int = 10
 
     override fun getLayoutView(): View {
-        val rv = WithdrawHistoryFragmentBinding.inflate(layoutInflater)
-        return rv.root
+        return WithdrawHistoryFragmentBinding.inflate(layoutInflater).root
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -44,8 +44,8 @@ class VipResultLoginFragment : BaseFragment(), View.OnClickListener {
         // Login starts as soon as the view is set up. Its outcome is handled only by the observers
         // registered below.
         viewModel.loginByPwd(userName, pwd)
-        viewModel.loadingLiveData.observe(this, Observer { b: Boolean ->
-            if (b) {
+        viewModel.loadingLiveData.observe(this, Observer { isLoading: Boolean ->
+            if (isLoading) {
                 showLoadingDialog()
             } else {
                 hideLoadingDialog()
