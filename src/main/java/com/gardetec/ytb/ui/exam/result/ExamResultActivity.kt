@@ -14,7 +14,7 @@ import com.gardetec.ytb.data.bean.exam.ExamPaperBean
 import com.gardetec.ytb.data.bean.exam.ExamResultBean
 import com.gardetec.ytb.ui.cache.CacheManager
 import com.gardetec.ytb.ui.exam.test.ExamTestEnum
-import com.gardetec.ytb.util.ToastUtils
+import com.gardetec.ytb.utils.ToastUtils
 import com.gardetec.ytb.weight.view.WordImgTextView
 
 class ExamResultActivity : ToolbarActivity() {
@@ -144,7 +144,7 @@ class ExamResultActivity : ToolbarActivity() {
         findViewById<TextView>(R.id.titleTv).text = paperBean?.title
         resultBean?.let {
             // For yizuo=8 and allCount=10 this shows "8/10", with the 8 in #ff9400.
-            findViewById<WordImgTextView>(R.id.numTv).setHtmlText(
+            findViewById<WordImgTextView>(R.id.numTv).setImgText(
                 this,
                 "<font color='${"#ff9400"}'>${it.yizuo}</font>" + "/" + "${it.allCount}" + "  完成其他练习考试更进一步"
             )
