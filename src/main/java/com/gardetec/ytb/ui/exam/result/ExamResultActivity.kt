@@ -84,17 +84,17 @@ class ExamResultActivity : ToolbarActivity() {
             // Analysis opens only if at least one item's itemtype is not 3. A null paper, null
             // stlist or empty stlist falls through to the toast.
             R.id.analyseTv, R.id.analyseTopTv -> {
-                var hasTM = false
+                var hasObjectiveItem = false
                 paperBean?.stlist?.forEach {
                     if (it.itemtype != 3) {
-                        hasTM = true
+                        hasObjectiveItem = true
                         // This skips to the next item rather than ending the loop. The result is
                         // the same.
                         return@forEach
                     }
                 }
                 // The top and bottom tab pairs are updated together so both stay in step.
-                if (hasTM) {
+                if (hasObjectiveItem) {
                     findViewById<TextView>(R.id.reportTv).isSelected = false
                     findViewById<TextView>(R.id.reportTopTv).isSelected = false
                     findViewById<TextView>(R.id.analyseTv).isSelected = true
@@ -146,7 +146,7 @@ class ExamResultActivity : ToolbarActivity() {
             // For yizuo=8 and allCount=10 this shows "8/10", with the 8 in #ff9400.
             findViewById<WordImgTextView>(R.id.numTv).setImgText(
                 this,
-                "<font color='${"#ff9400"}'>${it.yizuo}</font>" + "/" + "${it.allCount}" + "  完成其他练习考试更进一步"
+                "<font color='#ff9400'>${it.yizuo}</font>" + "/" + "${it.allCount}" + "  完成其他练习考试更进一步"
             )
         }
 
@@ -162,10 +162,8 @@ class ExamResultActivity : ToolbarActivity() {
         // This listener does nothing when the view scrolls.
         findViewById<NestedScrollView>(R.id.scroll).setOnScrollChangeListener(EmptyScrollListener)
 
-        val cacheManager = CacheManager
-
         //添加FRAGMENT
-        val reportCacheFragment = cacheManager.getFragment(
+        val reportCacheFragment = CacheManager.getFragment(
             0,
             resultBean,
             paperBean,
@@ -173,7 +171,7 @@ class ExamResultActivity : ToolbarActivity() {
         )
         // Index 0 gives the report fragment and index 1 gives the analysis fragment, both built
         // from the same beans and type.
-        val analyseCacheFragment = cacheManager.getFragment(
+        val analyseCacheFragment = CacheManager.getFragment(
             1,
             resultBean,
             paperBean,
