@@ -103,7 +103,7 @@ class ExamTestActivity : BaseNativeActivity(), View.OnClickListener {
     private var position = 0
     private lateinit var pagerAdapter: ExamTestAdapter
     private var pause = false
-    private var count = 0
+    private var elapsedSeconds = 0
     private var needGoResult = true
     private var showBottom = true
     private var dialog: AnswerCardDialog? = null
@@ -256,7 +256,7 @@ class ExamTestActivity : BaseNativeActivity(), View.OnClickListener {
                 findViewById<LinearLayout>(R.id.tagLl).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.cardTv).visibility = View.VISIBLE
                 // The counter is changed only inside runOnUiThread, so the timer thread never
-                // writes count itself. For example, count 3725 shows 01:02:05.
+                // writes elapsedSeconds itself. For example, elapsedSeconds 3725 shows 01:02:05.
                 thread {
                     while (!isDestroyed) {
                         Thread.sleep(1000)
@@ -264,10 +264,10 @@ class ExamTestActivity : BaseNativeActivity(), View.OnClickListener {
                         // counted.
                         if (!pause) {
                             runOnUiThread {
-                                count++
-                                findViewById<TextView>(R.id.timeTv).text = "${"%02d".format(count / 60 / 60)}:" +
-                                        "${"%02d".format(count / 60 % 60)}:" +
-                                        "${"%02d".format(count % 60)}"
+                                elapsedSeconds++
+                                findViewById<TextView>(R.id.timeTv).text = "${"%02d".format(elapsedSeconds / 60 / 60)}:" +
+                                        "${"%02d".format(elapsedSeconds / 60 % 60)}:" +
+                                        "${"%02d".format(elapsedSeconds % 60)}"
                             }
                         }
                     }
@@ -311,27 +311,27 @@ class ExamTestActivity : BaseNativeActivity(), View.OnClickListener {
             }
         }
 
-        viewModel.resultData.observe(this) { resultList ->
-            if (resultList.isDataEncry == 1) {
-                resultList.stlist.forEach { item ->
+        viewModel.resultData.observe(this) { resultBean ->
+            if (resultBean.isDataEncry == 1) {
+                resultBean.stlist.forEach { item ->
                     item.decrypt()
                 }
             }
             // 需要合并一下别的东西
             paperDetail?.let { paperDetail ->
-                paperDetail.stlist.forEach { paper ->
-                    resultList.stlist.forEach { result ->
-                        if (paper.stid == result.stid) {
-                            paper.answer = result.answer
-                            paper.analyses = result.analyses
-                            paper.WYanalyses = result.WYanalyses
-                            result.collect_status = paper.collect_status
+                paperDetail.stlist.forEach { item ->
+                    resultBean.stlist.forEach { resultItem ->
+                        if (item.stid == resultItem.stid) {
+                            item.answer = resultItem.answer
+                            item.analyses = resultItem.analyses
+                            item.WYanalyses = resultItem.WYanalyses
+                            resultItem.collect_status = item.collect_status
                         }
                     }
                 }
             }
             // 跳转到试卷结果页面
-            if (needGoResult) ExamResultActivity.start(this, resultList, paperDetail, examType)
+            if (needGoResult) ExamResultActivity.start(this, resultBean, paperDetail, examType)
             // The screen closes once a result arrives, whether or not the result page is opened.
             finish()
         }
@@ -422,7 +422,7 @@ class ExamTestActivity : BaseNativeActivity(), View.OnClickListener {
         }
     }
 
-    private fun goToPreviPage() {
+    private fun goToPreviousPage() {
         goToPage(position - 1)
     }
 
