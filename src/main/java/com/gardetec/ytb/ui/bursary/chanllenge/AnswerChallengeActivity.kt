@@ -43,12 +43,10 @@ class AnswerChallengeActivity : ToolbarActivity(), View.OnClickListener {
         // questionnaire title and background.
         if (typeId == 0) {
             setTitle("答题挑战赛")
-            val bgImageView:ImageView=findViewById(R.id.answer_challeng_bg)
-            bgImageView.setImageResource(R.drawable.dttzs_bg)
+            findViewById<ImageView>(R.id.answer_challeng_bg).setImageResource(R.drawable.dttzs_bg)
         } else {
             setTitle("问卷帮帮忙")
-            val bgImageView:ImageView=findViewById(R.id.answer_challeng_bg)
-            bgImageView.setImageResource(R.drawable.wjbbm_bg)
+            findViewById<ImageView>(R.id.answer_challeng_bg).setImageResource(R.drawable.wjbbm_bg)
         }
     }
 

@@ -33,16 +33,13 @@ class BursaryDetailActivity : ToolbarActivity() {
         super.onClick(view)
         when (view.id) {
             R.id.allTab -> {
-                val inOutVp: ViewPager2 = findViewById(R.id.inOutVp)
-                inOutVp.setCurrentItem(0)
+                findViewById<ViewPager2>(R.id.inOutVp).setCurrentItem(0)
             }
             R.id.incomTab -> {
-                val inOutVp: ViewPager2 = findViewById(R.id.inOutVp)
-                inOutVp.setCurrentItem(1)
+                findViewById<ViewPager2>(R.id.inOutVp).setCurrentItem(1)
             }
             R.id.outgoTab -> {
-                val inOutVp: ViewPager2 = findViewById(R.id.inOutVp)
-                inOutVp.setCurrentItem(2)
+                findViewById<ViewPager2>(R.id.inOutVp).setCurrentItem(2)
             }
         }
     }
@@ -62,18 +59,12 @@ class BursaryDetailActivity : ToolbarActivity() {
         inOutVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                val allTab: TextView = findViewById(R.id.allTab)
-                allTab.isSelected = position == 0
-                val allView = findViewById<View>(R.id.allView)
-                allView.visibility = if (position == 0) View.VISIBLE else View.INVISIBLE
-                val incomTab: TextView = findViewById(R.id.incomTab)
-                incomTab.isSelected = position == 1
-                val incomView = findViewById<View>(R.id.incomView)
-                incomView.visibility = if (position == 1) View.VISIBLE else View.INVISIBLE
-                val outgoTab: TextView = findViewById(R.id.outgoTab)
-                outgoTab.isSelected = position == 2
-                val outgoView = findViewById<View>(R.id.outgoView)
-                outgoView.visibility = if (position == 2) View.VISIBLE else View.INVISIBLE
+                findViewById<TextView>(R.id.allTab).isSelected = position == 0
+                findViewById<View>(R.id.allView).visibility = if (position == 0) View.VISIBLE else View.INVISIBLE
+                findViewById<TextView>(R.id.incomTab).isSelected = position == 1
+                findViewById<View>(R.id.incomView).visibility = if (position == 1) View.VISIBLE else View.INVISIBLE
+                findViewById<TextView>(R.id.outgoTab).isSelected = position == 2
+                findViewById<View>(R.id.outgoView).visibility = if (position == 2) View.VISIBLE else View.INVISIBLE
             }
         })
         inOutVp.adapter = InOutPagerAdapter(this)

@@ -44,8 +44,7 @@ class AnswerChallengeDetailActivity : ToolbarActivity(), View.OnClickListener {
         setTitleTextColorRes(R.color.white)
         setShowToolbarDivider(false)
         // Unlike AnswerChallengeActivity, the background is always dt_zt_bg, whatever typeId is.
-        val bgImageView:ImageView=findViewById(R.id.answer_challeng_bg)
-        bgImageView.setImageResource(R.drawable.dt_zt_bg)
+        findViewById<ImageView>(R.id.answer_challeng_bg).setImageResource(R.drawable.dt_zt_bg)
     }
 
     override fun getLayoutId(): Int {
