@@ -22,8 +22,7 @@ class DownloadManageActivity : ToolbarActivity() {
 
 
     // Toggles between manage and normal mode when the toolbar text is tapped
-    override fun
-    onRightTextClick(view: TextView) {
+    override fun onRightTextClick(view: TextView) {
         super.onRightTextClick(view)
         // The label and the fragment follow the same flag so they stay in step: manage mode shows
         // "cancel", normal mode shows "manage".
