@@ -68,16 +68,16 @@ class CommonAlertDialog(context: Context) : AlertDialog(context), View.OnClickLi
          * Created with the first caller's context. Later calls ignore their context while this is
          * set.
          */
-        private var instant: CommonAlertDialog? = null
-        private fun getInstant(context: Context): CommonAlertDialog{
-            if(instant == null){
+        private var instance: CommonAlertDialog? = null
+        private fun getInstance(context: Context): CommonAlertDialog{
+            if(instance == null){
                 synchronized(this){
-                    if(instant == null){
-                        instant = CommonAlertDialog(context)
+                    if(instance == null){
+                        instance = CommonAlertDialog(context)
                     }
                 }
             }
-            return instant!!
+            return instance!!
         }
     }
 
@@ -86,7 +86,7 @@ class CommonAlertDialog(context: Context) : AlertDialog(context), View.OnClickLi
      */
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
         super.setOnDismissListener(listener)
-        instant = null
+        instance = null
     }
 
     /**
@@ -97,12 +97,12 @@ class CommonAlertDialog(context: Context) : AlertDialog(context), View.OnClickLi
             R.id.tvConfirm -> {
                 params.confirmListener?.invoke()
                 dismiss()
-                instant = null
+                instance = null
             }
             R.id.tvCancel -> {
                 params.cancelListener?.invoke()
                 dismiss()
-                instant = null
+                instance = null
             }
         }
     }
@@ -134,7 +134,7 @@ class CommonAlertDialog(context: Context) : AlertDialog(context), View.OnClickLi
     class Builder(var context: Context){
         private val params = BaseDialogParams()
         fun build(): CommonAlertDialog{
-            val dialog = getInstant(context)
+            val dialog = getInstance(context)
             dialog.setParams(params)
             return dialog
         }
@@ -190,8 +190,8 @@ class CommonAlertDialog(context: Context) : AlertDialog(context), View.OnClickLi
             params.singleButton = singleButton
             return this
         }
-        fun setOnDismissListener(d: DialogInterface.OnDismissListener): Builder {
-            params.dismissListener = d
+        fun setOnDismissListener(listener: DialogInterface.OnDismissListener): Builder {
+            params.dismissListener = listener
             return this
         }
         /**
