@@ -70,7 +70,7 @@ class BindingPhoneDialog(
             R.id.bindingThisPhoneTv -> {
                 var phone = ""
                 val rxPermissions = RxPermissions(activity)
-                val mTelephonyManager =
+                val telephonyManager =
                     activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 // Without the permission, the number is read only in the async grant callback,
                 // which fills the field itself.
@@ -82,7 +82,7 @@ class BindingPhoneDialog(
                                     permissionReadPhoneState = true
                                     // line1Number can be null, for example when the SIM does not
                                     // expose the number, so it falls back to an empty string.
-                                    phone = mTelephonyManager.line1Number ?: ""
+                                    phone = telephonyManager.line1Number ?: ""
                                     findViewById<EditText>(R.id.accountEt).setText(phone)
                                 } else {
                                     PermissionDialogUtils.showDialogPermissionReadPhoneState(activity)
@@ -91,21 +91,20 @@ class BindingPhoneDialog(
                     }
                 } else {
                     permissionReadPhoneState = true
-                    phone = mTelephonyManager.line1Number ?: ""
+                    phone = telephonyManager.line1Number ?: ""
                     findViewById<EditText>(R.id.accountEt).setText(phone)
                 }
             }
 
             R.id.getCodeTv -> {
-                val dialog = findViewById<EditText>(R.id.accountEt)
-                val str = dialog.text.toString()
+                val phone = findViewById<EditText>(R.id.accountEt).text.toString()
                 // blockGetCode is only ever called with text matching the phone pattern. Anything
                 // else shows a toast and stops here.
-                if (!RegexUtils.phoneRegex().matches(str)) {
+                if (!RegexUtils.phoneRegex().matches(phone)) {
                     ToastUtils.show("请输入正确的手机号码")
                     return
                 }
-                blockGetCode(str)
+                blockGetCode(phone)
             }
         }
     }
