@@ -51,18 +51,15 @@ class ProtocolDialog(var activity: BaseActivity, var block: () -> Unit) : AlertD
 
 
     private fun getProtocolTip() {
-        val jsonMap = RpcHelper.genTemplateParam()
+        val map = RpcHelper.genTemplateParam()
 
-        jsonMap["id"] = "11"
+        map["id"] = "11"
         // The token is signed from the same id string sent above, so the two must change together.
-        jsonMap["token"] = RpcHelper.getMd5Sign("11")
+        map["token"] = RpcHelper.getMd5Sign("11")
         // Uses the main dispatcher so setContentText updates views on the UI thread.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             try {
-                val service = RetrofitUtil.createService()
-                val result = service.getProtocolTip(jsonMap)
-                val res = result.apiData<ProtocolTipResp>()
-                setContentText(res)
+                setContentText(RetrofitUtil.createService().getProtocolTip(map).apiData())
             } catch (e: Exception) {
                 // Any exception from the request, parsing or filling the views falls back to the
                 // built-in text.
@@ -79,17 +76,17 @@ class ProtocolDialog(var activity: BaseActivity, var block: () -> Unit) : AlertD
         // newline, content, then each link name and its desc.
         findViewById<TextView>(R.id.contentProtocolDialog).text = protocolTipResp.welcome + "\n"
         findViewById<TextView>(R.id.contentProtocolDialog).append(protocolTipResp.content)
-        protocolTipResp.linklist.forEach { linklist ->
-            val spannableString2 = SpannableStringBuilder()
-            spannableString2.append(linklist.xieyiname)
+        protocolTipResp.linklist.forEach { link ->
+            val linkName = SpannableStringBuilder()
+            linkName.append(link.xieyiname)
             // The span covers the whole name and is exclusive, so the desc appended next is not
             // clickable.
-            spannableString2.setSpan(
+            linkName.setSpan(
                 object : ClickableSpan() {
 
                     override fun onClick(widget: View) {
-                        CommonWebActivity.Companion.actionStart(
-                            activity, linklist.xieyiname, linklist.xieyipath
+                        CommonWebActivity.actionStart(
+                            activity, link.xieyiname, link.xieyipath
                         )
                     }
 
@@ -98,10 +95,10 @@ class ProtocolDialog(var activity: BaseActivity, var block: () -> Unit) : AlertD
                         //去除默认的下划线
                         ds.isUnderlineText = false
                     }
-                }, 0, linklist.xieyiname.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                }, 0, link.xieyiname.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            findViewById<TextView>(R.id.contentProtocolDialog).append(spannableString2)
-            findViewById<TextView>(R.id.contentProtocolDialog).append(linklist.desc)
+            findViewById<TextView>(R.id.contentProtocolDialog).append(linkName)
+            findViewById<TextView>(R.id.contentProtocolDialog).append(link.desc)
         }
         // Labels and title replace the layout defaults only on success; the fallback keeps them.
         findViewById<TextView>(R.id.agreeProtocolDialog).text = protocolTipResp.agreebuttontext
@@ -110,9 +107,9 @@ class ProtocolDialog(var activity: BaseActivity, var block: () -> Unit) : AlertD
     }
 
     private fun setContentByNative() {
-        val spannableString = SpannableStringBuilder()
-        spannableString.append("《优题宝协议》")
-        spannableString.setSpan(
+        val ytbProtocolLink = SpannableStringBuilder()
+        ytbProtocolLink.append("《优题宝协议》")
+        ytbProtocolLink.setSpan(
             object : ClickableSpan() {
 
                 override fun onClick(widget: View) {
@@ -127,9 +124,9 @@ class ProtocolDialog(var activity: BaseActivity, var block: () -> Unit) : AlertD
             }, 0, "《优题宝协议》".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        val spannableString2 = SpannableStringBuilder()
-        spannableString2.append("《隐私政策》")
-        spannableString2.setSpan(
+        val privacyPolicyLink = SpannableStringBuilder()
+        privacyPolicyLink.append("《隐私政策》")
+        privacyPolicyLink.setSpan(
             object : ClickableSpan() {
 
                 override fun onClick(widget: View) {
@@ -149,9 +146,9 @@ class ProtocolDialog(var activity: BaseActivity, var block: () -> Unit) : AlertD
         findViewById<TextView>(R.id.contentProtocolDialog).text = "欢迎你使用${
             activity.getString(R.string.app_name)
         }APP！\n我们非常重视你的个人信息和隐私保护，根据相关法律法规要求，在你使用我们产品前，请仔细阅读"
-        findViewById<TextView>(R.id.contentProtocolDialog).append(spannableString)
+        findViewById<TextView>(R.id.contentProtocolDialog).append(ytbProtocolLink)
         findViewById<TextView>(R.id.contentProtocolDialog).append("及")
-        findViewById<TextView>(R.id.contentProtocolDialog).append(spannableString2)
+        findViewById<TextView>(R.id.contentProtocolDialog).append(privacyPolicyLink)
         findViewById<TextView>(R.id.contentProtocolDialog).append("相关条款。在你同意并接受后，将可以正常使用本产品为你提供的全部功能。\n")
     }
 
