@@ -149,7 +149,7 @@ class ShareDialog(
         }
     }
 
-    private fun shareByWx(share_media: SHARE_MEDIA) {
+    private fun shareByWx(shareMedia: SHARE_MEDIA) {
         // 如果检测到没有安装微信,进行提示
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
             ToastUtils.show(activity.getString(R.string.you_have_not_we_chat))
@@ -161,17 +161,17 @@ class ShareDialog(
         when (shareBean.shareType) {
 
             ShareBean.ShareType.TEXT -> {
-                UMShareUtils.shareText(activity, share_media, shareBean.share.content ?: "")
+                UMShareUtils.shareText(activity, shareMedia, shareBean.share.content ?: "")
             }
 
             ShareBean.ShareType.IMAGE -> {
-                UMShareUtils.shareImage(activity, share_media, shareBean.share.url ?: "")
+                UMShareUtils.shareImage(activity, shareMedia, shareBean.share.url ?: "")
             }
 
             ShareBean.ShareType.LINK -> {
                 UMShareUtils.shareLink(
                     activity,
-                    share_media,
+                    shareMedia,
                     shareBean.share.title ?: "",
                     shareBean.share.content ?: "",
                     shareBean.share.url ?: ""

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import java.util.HashMap
 
-class TagTextView @JvmOverloads constructor(context: Context, attributeSet:AttributeSet) : AppCompatTextView(context, attributeSet) {
+class TagTextView(context: Context, attributeSet:AttributeSet) : AppCompatTextView(context, attributeSet) {
     private var viewCache:HashMap<Int, View?>? = null
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
