@@ -34,7 +34,7 @@ object LoadingDialogUtils {
      */
     fun dismiss(): Dialog? {
         return dialog?.also {
-            dialog!!.dismiss()
+            it.dismiss()
             dialog = null
         }
     }

@@ -7,7 +7,6 @@ import com.baidu.ocr.sdk.model.AccessToken
 import com.baidu.ocr.sdk.model.GeneralBasicParams
 import com.baidu.ocr.sdk.model.GeneralResult
 import com.gardetec.ytb.YTBApplication
-import java.io.File
 
 object OCRUtils {
     /**
@@ -18,8 +17,7 @@ object OCRUtils {
         OCR.getInstance(YTBApplication.instance)
             .initAccessToken(object : OnResultListener<AccessToken> {
                 override fun onResult(result: AccessToken) {
-                    val accessToken = result.accessToken
-                    LogUtils.i("调用成功，返回AccessToken对象--> $accessToken")
+                    LogUtils.i("调用成功，返回AccessToken对象--> ${result.accessToken}")
                 }
 
                 override fun onError(error: OCRError) {
@@ -36,20 +34,18 @@ object OCRUtils {
     fun recGeneralBasic(listener: (String) -> Unit) {
         val params = GeneralBasicParams()
         params.setDetectDirection(true)
-        params.setImageFile(File(FileUtil.getSaveFile(YTBApplication.instance).absolutePath))
+        params.setImageFile(FileUtil.getSaveFile(YTBApplication.instance))
 
         OCR.getInstance(YTBApplication.instance)
             .recognizeGeneralBasic(params, object : OnResultListener<GeneralResult> {
                 override fun onResult(result: GeneralResult) {
                     val sb = StringBuilder()
                     result.wordList.forEach { sb.append(it.words).append("\n") }
-                    val allStr = sb.toString()
-                    listener.invoke(allStr)
+                    listener.invoke(sb.toString())
                 }
 
                 override fun onError(error: OCRError) {
-                    val allStr = error.message ?: ""
-                    listener.invoke(allStr)
+                    listener.invoke(error.message ?: "")
 
                 }
             })

@@ -14,16 +14,15 @@ object OpenInstallUtils {
     fun getReferrerId(block: (referrerId: String) -> Unit) {
         OpenInstall.getInstall(object : AppInstallAdapter() {
             override fun onInstall(appData: AppData) {
-                val getInstall = "OpenInstall getInstall : installData = $appData"
-                LogUtils.d(getInstall)
+                LogUtils.d("OpenInstall getInstall : installData = $appData")
                 // Missing or empty "utbuid" in the install data falls back to "0"
-                val ufId = (appData.data.run {
+                val referrerId = (appData.data.run {
                     // Empty data skips Gson parsing; the resulting null falls through to "0".
                     if (isNotEmpty()) {
                         GsonUtils.GsonToMaps<Any>(this)
                     } else null
                 }?.get("utbuid")?.let { if (it is Number) it.toLong().toString() else it.toString() } ?: "0").run { if (isEmpty()) "0" else this }
-                block(ufId)
+                block(referrerId)
             }
         })
     }

@@ -9,7 +9,6 @@ import android.provider.Settings
 import android.text.TextUtils
 import com.gardetec.ytb.YTBApplication
 import java.util.UUID
-import kotlin.text.Regex
 
 object PhoneUtils {
 
@@ -54,13 +53,6 @@ object PhoneUtils {
 
     private fun getDeviceUUID() = try {
         val board = Build.BOARD.length % 10
-        val brand = Build.BRAND.length % 10
-        val device = Build.DEVICE.length % 10
-        val hardware = Build.HARDWARE.length % 10
-        val id = Build.ID.length % 10
-        val model = Build.MODEL.length % 10
-        val product = Build.PRODUCT.length % 10
-        val serial = Build.SERIAL.length % 10
         UUID(
             board.toLong(),
             Build.SERIAL.hashCode().toLong()

@@ -10,9 +10,7 @@ class MyDateDeserializer : JsonDeserializer<Date> {
 
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Date {
         // Expects a numeric JSON value in epoch milliseconds; other element types throw here.
-        val primitive = json!!.asJsonPrimitive
-        val j = primitive.asLong
-        return Date(j)
+        return Date(json!!.asJsonPrimitive.asLong)
     }
 
 
