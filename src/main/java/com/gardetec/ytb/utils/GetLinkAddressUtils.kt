@@ -24,9 +24,9 @@ object GetLinkAddressUtils {
         // The request sends the protocol code as Id and RpcHelper's MD5 signature of that code as
         // token.
         val map = RpcHelper.genTemplateParam().also {
-            val s = protocolCode.code()
-            it["Id"] = s
-            it["token"] = RpcHelper.getMd5Sign(s)
+            val code = protocolCode.code()
+            it["Id"] = code
+            it["token"] = RpcHelper.getMd5Sign(code)
         }
         // Runs on Main, so success and error can start activities, show toasts and dismiss the
         // dialog directly.

@@ -15,16 +15,16 @@ object ImageUtils {
 
     fun saveImageToGallery(activity: Activity, bmp: Bitmap) {
         // 首先保存图片
-        val file = File(Environment.getExternalStorageDirectory(), "ytb")
-        if (!file.exists()) {
-            file.mkdir()
+        val appDir = File(Environment.getExternalStorageDirectory(), "ytb")
+        if (!appDir.exists()) {
+            appDir.mkdir()
         }
         // The name is the current time in milliseconds, so saves made in the same millisecond
         // share one file.
         val fileName = System.currentTimeMillis().toString() + ".jpg"
-        val file2 = File(file, fileName)
+        val imageFile = File(appDir, fileName)
         try {
-            FileOutputStream(file2).use { fos ->
+            FileOutputStream(imageFile).use { fos ->
                 // Quality 100 is the highest JPEG quality and gives the largest file.
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.flush()
@@ -38,14 +38,13 @@ object ImageUtils {
         // 其次把文件插入到系统图库
         try {
             MediaStore.Images.Media.insertImage(activity.contentResolver,
-                    file2.absolutePath, fileName, null)
+                    imageFile.absolutePath, fileName, null)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
 
         // 最后通知图库更新
-        val arr = arrayOf(file2.absolutePath)
-        MediaScannerConnection.scanFile(activity, arr, null, null)
+        MediaScannerConnection.scanFile(activity, arrayOf(imageFile.absolutePath), null, null)
         LogUtils.i(Thread.currentThread().name)
         // The toast is posted to the UI thread, so this method may be called from a background
         // thread.

@@ -5,17 +5,17 @@ import kotlin.reflect.KProperty
 /**
  * Preference 委托 属性
  */
-class Saver<T>(private val key: String, private val value: T) {
+class Saver<T>(private val key: String, private val defaultValue: T) {
 
     /**
      * thisRef is Nothing?, so this delegate only works for top-level or local properties.
      */
     operator fun getValue(thisRef: Nothing?, property: KProperty<*>): T {
-        return PreferencesUtils.get(key, value)
+        return PreferencesUtils.get(key, defaultValue)
     }
 
-    operator fun setValue(thisRef: Nothing?, property: KProperty<*>, b: T) {
-        PreferencesUtils.put(key, b)
+    operator fun setValue(thisRef: Nothing?, property: KProperty<*>, value: T) {
+        PreferencesUtils.put(key, value)
     }
 
 }
