@@ -463,7 +463,7 @@ final class Store {
         return incomeTotal(userid).subtract(unsettled(userid)).subtract(withdrawn(userid));
     }
 
-    /** Replaces {BASE} in seeded HTML and resolves relative addresses against the base URL. */
+    /** Resolves a relative address against the base URL; an empty or absolute (http/https) one stays as it is. */
     static String absolute(String base, String url) {
         if (url == null || url.isEmpty() || url.startsWith("http://") || url.startsWith("https://")) return url;
         return base + (url.startsWith("/") ? url.substring(1) : url);
