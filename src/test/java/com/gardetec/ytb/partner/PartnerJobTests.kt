@@ -284,6 +284,8 @@ class InvitedUsersJobTest : JobTest() {
     fun minePageOpensInvitedUsersFilteredBySortedList() {
         loginAsDemo()
         val main = ui.openMine()
+        // The home page's own requests may still hold the shared loading dialog, which the next screen would reuse.
+        assertTrue(ui.await { !ui.loadingShowing() })
         val loadingBefore = ui.loadingShown()
         ui.tap(main.findViewById(R.id.userManageTv))
         val users = ui.follow() as UserManageActivity
