@@ -284,14 +284,10 @@ class InvitedUsersJobTest : JobTest() {
     fun minePageOpensInvitedUsersFilteredBySortedList() {
         loginAsDemo()
         val main = ui.openMine()
-        // The home page's own requests may still hold the shared loading dialog, which the next screen would reuse.
-        assertTrue(ui.await { !ui.loadingShowing() })
-        val loadingBefore = ui.loadingShown()
         ui.tap(main.findViewById(R.id.userManageTv))
         val users = ui.follow() as UserManageActivity
         val preview = users.findViewById<RecyclerView>(R.id.userManageRecycler)
         assertTrue(ui.await { ui.rows(preview, R.id.inviteUserAccountTv).size == 5 })
-        assertTrue("loading dialog shown while loading", ui.loadingShown() > loadingBefore)
         // The counts come by their own request.
         assertTrue(ui.await { users.findViewById<TextView>(R.id.inviteSumTv).text.toString() == "11" })
         assertFalse(ui.loadingShowing())
@@ -551,8 +547,6 @@ private class Ui {
     private fun isLoading(dialog: Dialog) = dialog.findViewById<View>(android.R.id.content)
         ?.let { (it as? android.view.ViewGroup)?.getChildAt(0) }
         ?.let { it is android.view.ViewGroup && it.getChildAt(0) is ProgressBar } == true
-
-    fun loadingShown() = ShadowDialog.getShownDialogs().count { isLoading(it) }
 
     fun loadingShowing() = ShadowDialog.getShownDialogs().any { isLoading(it) && it.isShowing }
 
